@@ -1,0 +1,300 @@
+package com.qmuiteam.qmui.c;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Build;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Spreads window insets from a root view down to its children, moving a keyboard-sized bottom
+ * inset into k instead of child padding.
+ */
+public class m {
+
+    /**
+     * Held weakly so this helper does not keep the inset consumer alive after its view goes away.
+     */
+    private final WeakReference<com.qmuiteam.qmui.widget.b> b;
+    // Bottom insets at least this large are treated as the soft keyboard
+    private final int a;
+    /**
+     * Nesting depth of the API 28 dispatch; the child walk in a(View) runs only on the outermost
+     * call, when it equals 1.
+     */
+    private int c = 0;
+
+    public m(ViewGroup root, com.qmuiteam.qmui.widget.b consumer) {
+        b = new WeakReference<>(consumer);
+        a = d_2.a(root.getContext(), 100);
+        // On the g_2.b() path the framework listener is used directly; otherwise the
+        // support-library listener is installed.
+        if (g_2.b()) {
+            a(root);
+        } else {
+            ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
+                @Override
+                public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+                    // The consumer is asked only on API 21 and above; below that the insets pass
+                    // through unchanged.
+                    if (Build.VERSION.SDK_INT >= 21 && b.get() != null && b.get().a(windowInsetsCompat)) {
+                        return windowInsetsCompat.consumeSystemWindowInsets();
+                    }
+                    return windowInsetsCompat;
+                }
+            });
+        }
+    }
+
+    /**
+     * Walks the tree depth first and stops at the first com.qmuiteam.qmui.widget.a whose a()
+     * returns true; the return value is discarded.
+     */
+    private void a(View root) {
+        if (root instanceof com.qmuiteam.qmui.widget.a && ((com.qmuiteam.qmui.widget.a) root).a()) return;
+
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            int count = group.getChildCount();
+            for (int i = 0; i < count; i++) {
+                a(group.getChildAt(i));
+            }
+        }
+    }
+
+    @TargetApi(28)
+    private void a(ViewGroup root) {
+        root.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+                // When consumed, the display cutout is consumed as well so no child receives it a
+                // second time.
+                if(b.get() != null && b.get().a(windowInsets)) {
+                    WindowInsets newInsets = windowInsets.consumeSystemWindowInsets();
+                    return (newInsets.getDisplayCutout() != null) ?
+                            newInsets.consumeDisplayCutout() :
+                            newInsets;
+                }
+                return windowInsets;
+            }
+        });
+    }
+
+    /**
+     * These children take insets themselves instead of receiving padding.
+     */
+    public static boolean b(View child) {
+        return child instanceof com.qmuiteam.qmui.widget.b || child instanceof CoordinatorLayout;
+    }
+
+    @TargetApi(19)
+    public static boolean c(View child) {
+        return !child.getFitsSystemWindows() && !b(child);
+    }
+
+    /**
+     * Zeroes the sides of inset that a non-full-size child does not touch, given its gravity. For
+     * example, a wrap-content child with LEFT gravity gets right = 0. Children with MATCH_PARENT
+     * or centre gravity keep both sides.
+     */
+    @SuppressLint("RtlHardcoded")
+    public void a(View child, Rect inset) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+
+        // Only FrameLayout params carry gravity; any other layout falls back to the default below.
+        int gravity = (params instanceof FrameLayout.LayoutParams) ?
+                ((FrameLayout.LayoutParams) params).gravity :
+                -1;
+
+        // No gravity set on this child; default to top-left
+        if (gravity == -1) gravity = Gravity.TOP | Gravity.LEFT;
+
+        if (params.width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            int hgrav = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+            switch (hgrav) {
+                case Gravity.LEFT:
+                    inset.right = 0;
+                    break;
+                case Gravity.RIGHT:
+                    inset.left = 0;
+                    break;
+            }
+        }
+
+        if (params.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+            int vgrav = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            switch (vgrav) {
+                case Gravity.TOP:
+                    inset.bottom = 0;
+                    break;
+                case Gravity.BOTTOM:
+                    inset.top = 0;
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Pre-API-21 path: the inset arrives as a Rect, and each child's share is applied as padding
+     * or passed down. Returns true when any handler child consumed.
+     */
+    @TargetApi(19)
+    public boolean a(ViewGroup viewGroup, Rect inset) {
+        // Keyboard height goes to k and is removed from the inset so children do not pad for it;
+        // below the threshold, k is reset to 0.
+        if (inset.bottom >= a) {
+            k.b(viewGroup, inset.bottom);
+            inset.bottom = 0;
+        } else {
+            k.b(viewGroup, 0);
+        }
+
+        boolean isChildConsumed = false;
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View childView = viewGroup.getChildAt(i);
+
+            if (c(childView)) continue;
+
+            // Copied so one child's gravity trimming does not change the inset seen by its
+            // siblings.
+            Rect childInset = new Rect(inset);
+            a(childView, childInset);
+
+            if (b(childView)) {
+                if (childView instanceof com.qmuiteam.qmui.widget.b) {
+                    // The call comes before the OR so that every child is offered the inset even
+                    // after one has consumed it.
+                    isChildConsumed = ((com.qmuiteam.qmui.widget.b) childView).a(childInset) || isChildConsumed;
+                } else {
+                    isChildConsumed = a((ViewGroup) childView, childInset) || isChildConsumed;
+                }
+            } else {
+                childView.setPadding(childInset.left, childInset.top, childInset.right, childInset.bottom);
+            }
+        }
+        return isChildConsumed;
+    }
+
+
+    /**
+     * Returns false at once when there are no system window insets, leaving k untouched.
+     */
+    @TargetApi(21)
+    public boolean a(ViewGroup viewGroup, WindowInsetsCompat insets) {
+        if (!insets.hasSystemWindowInsets()) return false;
+        boolean keyboardOpen = false;
+        if (insets.getSystemWindowInsetBottom() >= a) {
+            keyboardOpen = true;
+            k.b(viewGroup, insets.getSystemWindowInsetBottom());
+        } else {
+            k.b(viewGroup, 0);
+        }
+
+        boolean isChildConsumed = false;
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View childView = viewGroup.getChildAt(i);
+
+            if (c(childView)) continue;
+
+            int cutoutLeftInset = 0;
+            int cutoutRightInset = 0;
+            // In landscape, when g_2.h reports a cutout, each side uses whichever is larger, the
+            // system inset or the cutout size.
+            if (g_2.h(viewGroup) && viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                cutoutLeftInset = Math.max(insets.getSystemWindowInsetLeft(), g_2.c(viewGroup));
+                cutoutRightInset = Math.max(insets.getSystemWindowInsetRight(), g_2.e(viewGroup));
+            } else {
+                cutoutLeftInset = insets.getSystemWindowInsetLeft();
+                cutoutRightInset = insets.getSystemWindowInsetRight();
+            }
+
+            // With the keyboard open the bottom is 0, because k already holds that height.
+            Rect childInset = new Rect(cutoutLeftInset,
+                    insets.getSystemWindowInsetTop(),
+                    cutoutRightInset,
+                    keyboardOpen ? 0 : insets.getSystemWindowInsetBottom());
+
+            a(childView, childInset);
+
+            WindowInsetsCompat compat = ViewCompat.dispatchApplyWindowInsets(childView, insets.replaceSystemWindowInsets(childInset));
+
+            // Short-circuits, but only after dispatch, so every child still receives insets.
+            isChildConsumed = isChildConsumed || (compat != null && compat.isConsumed());
+        }
+        return isChildConsumed;
+    }
+
+
+    @TargetApi(28)
+    public boolean a(ViewGroup viewGroup, WindowInsets insets) {
+        // Every return path must decrement c again, or later calls would skip the child walk.
+        c++;
+
+        if (g_2.b()) {
+            if (c == 1) {
+                a((View) viewGroup);
+            }
+
+            // On this path the cutout is consumed before children see it, so the left and right
+            // insets below are system insets only.
+            insets = insets.consumeDisplayCutout();
+        }
+
+        if(!insets.hasSystemWindowInsets()) {
+            c--;
+            return false;
+        }
+
+        boolean keyboardOpen = false;
+        if (insets.getSystemWindowInsetBottom() >= a) {
+            keyboardOpen = true;
+            k.b(viewGroup, insets.getSystemWindowInsetBottom());
+        } else {
+            k.b(viewGroup, 0);
+        }
+
+        boolean isChildConsumed = false;
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View childView = viewGroup.getChildAt(i);
+
+            if (c(childView)) continue;
+
+            int cutoutLeftInset = insets.getSystemWindowInsetLeft();
+            int cutoutRightInset = insets.getSystemWindowInsetRight();
+
+            Rect childInset = new Rect(cutoutLeftInset,
+                    insets.getSystemWindowInsetTop(),
+                    cutoutRightInset,
+                    keyboardOpen ? 0 : insets.getSystemWindowInsetBottom());
+
+            a(childView, childInset);
+
+            WindowInsets childInsets = childView.dispatchApplyWindowInsets(insets.replaceSystemWindowInsets(childInset));
+            isChildConsumed = isChildConsumed || childInsets.isConsumed();
+        }
+
+        c--;
+
+        return isChildConsumed;
+    }
+
+    @TargetApi(21)
+    public boolean a(ViewGroup view, Object insets) {
+        if (g_2.b()) {
+            return a(view, (WindowInsets) insets);
+        } else {
+            return a(view, (WindowInsetsCompat) insets);
+        }
+    }
+}

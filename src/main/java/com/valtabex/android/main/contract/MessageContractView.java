@@ -1,0 +1,47 @@
+package com.valtabex.android.main.contract;
+
+import com.jess.arms.mvp.IView;
+import com.valtabex.android.main.app.billing.RetryAction;
+import com.valtabex.android.main.app.greendao.TextMessageEntity;
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
+import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
+import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.GiftResponse;
+import com.valtabex.android.main.mvp.model.entity.Product;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Chat view callbacks for messages, purchases, gifts and coins.
+ */
+public interface MessageContractView extends IView {
+    void showUnread(int unreadCount);
+
+    void showMessages(boolean dataExists, List<TextMessageEntity> textMessages);
+
+    /**
+     * The cid argument tells the view which conversation these results belong to.
+     */
+    void showProductList(List<Product> products, int cid);
+
+    void showPurchaseList(List<com.android.billingclient.api.q> purchases, int cid);
+
+    /**
+     * Purchases keyed by a string, letting the view look one up directly.
+     */
+    void showPurchases(HashMap<String, com.android.billingclient.api.q> map);
+
+    void showError(RetryAction retryAction);
+
+    void showGifts(List<GiftResponse> gifts);
+
+    void showCoins(int coins);
+
+    void showMessageText(long data, String messageId);
+    /**
+     * Receives the raw response so the view can read both its status and its payload.
+     */
+    void showCheckMessage(long data, BaseResponse<CheckMessageRes> castBody);
+    void showGiftResult(int cid, BaseResponse<GiftRes> castBody);
+}

@@ -1,0 +1,9 @@
+package com.valtabex.android.main.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Marker contract for a model; it adds nothing to IModel.
+ */
+public interface SettingModel extends IModel {
+}

@@ -1,0 +1,237 @@
+package com.valtabex.android.main.di;
+
+import android.app.Application;
+
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.valtabex.android.main.contract.MessageListView;
+import com.valtabex.android.main.mvp.model.MessagesModel;
+import com.valtabex.android.main.mvp.model.MessagesModelFactory;
+import com.valtabex.android.main.mvp.presenter.MessagesPresenter;
+import com.valtabex.android.main.mvp.presenter.MessagesPresenterFactory;
+import com.valtabex.android.main.mvp.ui.fragment.MessagesFragment;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger component for MessagesFragment. Providers that read from AppComponent call it again on
+ * every get(); the model and presenter are wrapped by e.c.a.b.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerMessagesComponent implements MessagesFragmentComponent {
+  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  private f.a.a<com.google.gson.Gson> gsonProvider;
+
+  private f.a.a<Application> applicationProvider;
+
+  private f.a.a<MessagesModel> messagesModelProvider;
+
+  private f.a.a<MessageListView> messagesModule;
+
+  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+
+  private f.a.a<ImageLoader> imageLoaderProvider;
+
+  private f.a.a<AppManager> appManagerProvider;
+
+  private f.a.a<MessagesPresenter> messagesPresenterProvider;
+
+  private DaggerMessagesComponent(AppComponent appComponentParam, MessageListView moduleParam) {
+
+    initialize(appComponentParam, moduleParam);
+  }
+
+  public static MessagesFragmentComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("cast")
+  private void initialize(final AppComponent appComponentParam, final MessageListView moduleParam) {
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(appComponentParam);
+
+    this.gsonProvider =
+        new GsonProvider(appComponentParam);
+
+    this.applicationProvider =
+        new ApplicationProvider(appComponentParam);
+
+    // The model's dependencies must be assigned before this line, since the factory receives those
+    // provider fields.
+    this.messagesModelProvider =
+        e.c.a.b(
+            MessagesModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+
+    // Wraps the supplied view as a provider returning that same instance.
+    this.messagesModule =
+        e.c.c_2.a(moduleParam);
+
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(appComponentParam);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(appComponentParam);
+
+    this.appManagerProvider =
+        new AppManagerProvider(appComponentParam);
+
+    // Each call to inject passes through this provider. The raw cast only widens the generic type
+    // for the factory.
+    this.messagesPresenterProvider =
+        e.c.a.b(
+            MessagesPresenterFactory.create(
+                (f.a.a) messagesModelProvider,
+                messagesModule,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  /**
+   * Sets only the mPresenter field through the base-fragment injector.
+   */
+  private MessagesFragment injectPresenter(MessagesFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(
+      instance, messagesPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MessagesFragment fragment) {
+
+    injectPresenter(fragment);
+  }
+
+  private static final class Builder implements MessagesFragmentComponent.Builder {
+    private MessageListView messagesModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public MessagesFragmentComponent.Builder appComponent(AppComponent appComponent) {
+      this.setAppComponent(appComponent);
+      return this;
+    }
+
+    @Override
+    public MessagesFragmentComponent.Builder messagesModule(MessageListView module) {
+      this.setMessagesModule(module);
+      return this;
+    }
+
+    public Builder setMessagesModule(MessageListView messagesModule) {
+      // A null module fails here, at set time.
+      this.messagesModule = e.c.d_2.a(messagesModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = e.c.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Both values are required; building without either one throws, naming the missing type.
+     */
+    @Override
+    public MessagesFragmentComponent build() {
+      e.c.d_2.a(messagesModule, MessageListView.class);
+      e.c.d_2.a(appComponent, AppComponent.class);
+      return new DaggerMessagesComponent(appComponent, messagesModule);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      // A null from AppComponent throws with this message rather than being injected.
+      return e.c.d_2.a(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements f.a.a<com.google.gson.Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.Gson get() {
+      return e.c.d_2.a(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements f.a.a<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return e.c.d_2.a(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements f.a.a<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return e.c.d_2.a(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return e.c.d_2.a(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return e.c.d_2.a(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.valtabex.android.main.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import e.c.b;
+
+import f.a.a;
+
+/**
+ * Builds GiftFragmentModel and fills its gson and application fields each time get() is called.
+ */
+public final class GiftFragmentModelFactory implements b<GiftFragmentModel> {
+  private final a<IRepositoryManager> repositoryManagerProvider;
+
+  private final a<Gson> gsonProvider;
+
+  private final a<Application> applicationProvider;
+
+  /**
+   * Keeps the three providers and calls none of them until get(), so construction does not depend
+   * on them being ready.
+   */
+  public GiftFragmentModelFactory(a<IRepositoryManager> repositoryManagerProvider,
+                           a<Gson> gsonProvider, a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static GiftFragmentModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
+                                         a<Gson> gsonProvider, a<Application> applicationProvider) {
+    return new GiftFragmentModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public GiftFragmentModel get() {
+    // Construct first, then assign fields; until both inject calls finish, gson and application
+    // are null on the instance.
+    GiftFragmentModel instance = new GiftFragmentModel(repositoryManagerProvider.get());
+    GiftFragmentModelMembersInjector.injectGson(instance, gsonProvider.get());
+    GiftFragmentModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtabex.android.main.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import e.b;
+
+/**
+ * Static setters that write HomeModel's package-visible fields directly.
+ */
+public final class HomeModelMembersInjector implements b<HomeModel> {
+  /**
+   * Assigns without a null check; a null argument leaves the field null.
+   */
+  public static void injectGson(HomeModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(HomeModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,50 @@
+package com.valtabex.android.main.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import e.c.b;
+
+import f.a.a;
+
+/**
+ * Builds PhoneBindingInputPhoneModel and fills its gson and application fields each time get() is
+ * called.
+ */
+public final class PhoneBindingInputPhoneModelFactory implements b<PhoneBindingInputPhoneModel> {
+  private final a<IRepositoryManager> repositoryManagerProvider;
+
+  private final a<Gson> gsonProvider;
+
+  private final a<Application> applicationProvider;
+
+  public PhoneBindingInputPhoneModelFactory(a<IRepositoryManager> repositoryManagerProvider,
+      a<Gson> gsonProvider,
+      a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Static helper equal to calling the constructor with the same three providers.
+   */
+  public static PhoneBindingInputPhoneModelFactory create(
+      a<IRepositoryManager> repositoryManagerProvider,
+      a<Gson> gsonProvider,
+      a<Application> applicationProvider) {
+    return new PhoneBindingInputPhoneModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public PhoneBindingInputPhoneModel get() {
+    // Fields are set after construction, so the model's constructor cannot rely on gson or
+    // application.
+    PhoneBindingInputPhoneModel instance = new PhoneBindingInputPhoneModel(repositoryManagerProvider.get());
+    PhoneBindingInputPhoneModelMembersInjector.injectGson(instance, gsonProvider.get());
+    PhoneBindingInputPhoneModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

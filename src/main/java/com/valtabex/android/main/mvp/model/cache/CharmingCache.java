@@ -1,0 +1,25 @@
+package com.valtabex.android.main.mvp.model.cache;
+
+import com.valtabex.android.main.mvp.model.entity.Charming;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
+import io.rx_cache2.b;
+import io.rx_cache2.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+public interface CharmingCache {
+    /**
+     * Both rank results are kept for one minute. After that the observable is used again to fetch
+     * fresh data.
+     */
+    @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<Charming>> loadCharmingRank(Observable<Charming> observable, b dynamicKey, g_2 evictProvider);
+
+    @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<Charming>> loadTopGiverRank(Observable<Charming> observable, b dynamicKey, g_2 evictProvider);
+
+
+}

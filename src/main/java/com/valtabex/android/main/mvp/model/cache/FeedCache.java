@@ -1,0 +1,20 @@
+package com.valtabex.android.main.mvp.model.cache;
+
+import com.valtabex.android.main.mvp.model.entity.FeedEntity;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
+import io.rx_cache2.c_2;
+import io.rx_cache2.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+public interface FeedCache {
+    /**
+     * Feed pages are kept for two minutes. dynamicKey and evictProvider control what is cached and
+     * when it is dropped.
+     */
+    @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<FeedEntity>> loadFeed(Observable<FeedEntity> observable, c_2 dynamicKey, g_2 evictProvider);
+}

@@ -1,0 +1,21 @@
+package com.valtabex.android.main.mvp.model.cache;
+
+import com.valtabex.android.main.mvp.model.entity.PrivateVideo;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
+import io.rx_cache2.b;
+import io.rx_cache2.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+public interface PrivateVideoCache {
+
+    /**
+     * Private videos are kept for two minutes before the observable is called again.
+     */
+    @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<PrivateVideo>> loadPrivateVideo(Observable<PrivateVideo> observable, b dynamicKey, g_2 evictProvider);
+
+}

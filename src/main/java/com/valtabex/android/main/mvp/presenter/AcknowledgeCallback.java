@@ -1,0 +1,34 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.android.billingclient.api.b;
+import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.l;
+
+/**
+ * Handles the consumeAsync result for "subs" purchases; success reports to the server and failure
+ * offers a retry.
+ */
+class AcknowledgeCallback implements b {
+
+    final UnlockAlbumsPresenter presenter;
+
+    final l purchase;
+    final String skuType;
+
+    AcknowledgeCallback(UnlockAlbumsPresenter presenter, l purchase, String skuType) {
+        this.presenter = presenter;
+        this.purchase = purchase;
+        this.skuType = skuType;
+    }
+
+    @Override
+    public void a(g_2 billingResult) {
+        if (billingResult.a() == 0) {
+            presenter.reportPurchase(purchase.b(), purchase.c(), purchase.e());
+        } else {
+            // The view is used without a null check, so this assumes the view is still attached.
+            presenter.mRootView.hideLoading();
+            presenter.mRootView.showOrderSelection(new AcknowledgeRetryAction(this));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.valtabex.android.main.app.billing.RetryAction;
+
+/**
+ * Retries a failed AcknowledgeCallback by running handlePurchase again with the same purchase and
+ * type.
+ */
+class AcknowledgeRetryAction implements RetryAction {
+
+    final AcknowledgeCallback acknowledgeCallback;
+
+    AcknowledgeRetryAction(AcknowledgeCallback acknowledgeCallback) {
+        this.acknowledgeCallback = acknowledgeCallback;
+    }
+
+    @Override
+    public void execute() {
+        this.acknowledgeCallback.presenter.handlePurchase(acknowledgeCallback.purchase, acknowledgeCallback.skuType);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.l;
+
+/**
+ * Handles the acknowledgePurchase result for "inapp" purchases. When it succeeds, the purchase is
+ * reported to the server; otherwise the user is offered a retry.
+ */
+class ConsumeCallback implements j {
+
+    final UnlockAlbumsPresenter presenter;
+
+    final l purchase;
+    final String skuType;
+
+    ConsumeCallback(UnlockAlbumsPresenter presenter, l purchase, String skuType) {
+        this.presenter = presenter;
+        this.purchase = purchase;
+        this.skuType = skuType;
+    }
+
+    @Override
+    public void a(g_2 billingResult, String s) {
+        if (billingResult.a() == 0) {
+            presenter.reportPurchase(purchase.b(), purchase.c(), purchase.e());
+        } else {
+            // The view is used without a null check, so this assumes the view is still attached.
+            presenter.mRootView.hideLoading();
+            presenter.mRootView.showOrderSelection(new ConsumeRetryAction(this));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.l;
+
+/**
+ * Callback for BillingManager.acknowledgePurchase. On success it forwards the purchase to the
+ * server; on failure it offers a retry of the whole acknowledge step.
+ */
+class ConsumeListener implements ConsumeResponseListener {
+    final GetCoinsPresenter presenter;
+    final l purchase;
+    final String type;
+
+    ConsumeListener(GetCoinsPresenter presenter, l purchase, String type) {
+        this.presenter = presenter;
+        this.purchase = purchase;
+        this.type = type;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.getResponseCode() == 0) {
+            presenter.consumePurchase(purchase.b(), purchase.c(), purchase.e());
+        } else {
+            presenter.getRootView().hideLoading();
+            // The retry re-enters onPurchaseUpdated with the same purchase and type.
+            presenter.getRootView().showPurchaseError(new PurchaseRetryAction(this));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.valtabex.android.main.contract.CountryModel;
+import com.valtabex.android.main.contract.OfficialContractView;
+
+import e.c.b;
+
+import f.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds one FeedBackPresenter per get() call from a CountryModel, an OfficialContractView and
+ * four infrastructure providers.
+ */
+public final class FeedBackPresenterFactory implements b<FeedBackPresenter> {
+    private final a<CountryModel> modelProvider;
+    private final a<OfficialContractView> viewProvider;
+    private final a<RxErrorHandler> rxErrorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<ImageLoader> imageLoaderProvider;
+    private final a<AppManager> appManagerProvider;
+
+    /**
+     * Stores the providers without calling them. A null provider fails later, inside get().
+     */
+    public FeedBackPresenterFactory(a<CountryModel> modelProvider, a<OfficialContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public FeedBackPresenter get() {
+        // Only model and view are available while the constructor runs. The other fields are set
+        // afterwards.
+        FeedBackPresenter instance = new FeedBackPresenter(modelProvider.get(), viewProvider.get());
+        // Field injection follows construction; values are assigned exactly as returned.
+        FeedBackPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        FeedBackPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        FeedBackPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        FeedBackPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        // Returned only after all four assignments.
+        return instance;
+    }
+
+    /**
+     * Static entry point with the same argument order as the constructor.
+     */
+    public static FeedBackPresenterFactory create(a<CountryModel> modelProvider, a<OfficialContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+        return new FeedBackPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}

@@ -1,0 +1,32 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.l;
+
+/**
+ * Result of acknowledging an "inapp" purchase. On code 0 the purchase goes to the server;
+ * otherwise loading is hidden and the user is offered a retry.
+ */
+class InAppPurchaseCallback implements j {
+    final VideoChatReceiverPresenter presenter;
+    final l purchase;
+    final String type;
+
+    InAppPurchaseCallback(VideoChatReceiverPresenter presenter, l purchase, String type) {
+        this.presenter = presenter;
+        this.purchase = purchase;
+        this.type = type;
+    }
+
+    @Override
+    public void a(g_2 result, String debugMessage) {
+        if (result.a() == 0) {
+            // Sends the purchase's own fields, not the values of the original listener event.
+            presenter.processPurchase(purchase.b(), purchase.c(), purchase.e());
+        } else {
+            presenter.getRootView().hideLoading();
+            presenter.getRootView().showOrderSelection(new RetryInAppPurchaseAction(InAppPurchaseCallback.this));
+        }
+    }
+}

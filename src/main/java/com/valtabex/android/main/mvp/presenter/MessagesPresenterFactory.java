@@ -1,0 +1,67 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.valtabex.android.main.contract.MessageListView;
+import com.valtabex.android.main.contract.UserSearchModel;
+
+import e.c.b;
+
+import f.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds one MessagesPresenter per get() call from six providers: model and view go to the
+ * constructor, and the other four are set as fields afterwards.
+ */
+public final class MessagesPresenterFactory implements b<MessagesPresenter> {
+    /**
+     * Model and view providers are read once per get() call and passed to the constructor.
+     */
+    private final a<UserSearchModel> modelProvider;
+    private final a<MessageListView> viewProvider;
+    private final a<RxErrorHandler> rxErrorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<ImageLoader> imageLoaderProvider;
+    private final a<AppManager> appManagerProvider;
+
+    /**
+     * Stores the providers without calling them, so nothing is resolved until get() runs. Null
+     * providers are not rejected here; they fail later, inside get().
+     */
+    public MessagesPresenterFactory(a<UserSearchModel> modelProvider, a<MessageListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public MessagesPresenter get() {
+        // The constructor sees only model and view. The error handler, application, image loader
+        // and app manager are still unset while it runs, so the constructor must not use them.
+        MessagesPresenter instance = new MessagesPresenter(modelProvider.get(), viewProvider.get());
+        // Field injection runs after construction. Values are assigned as returned, with no null
+        // check.
+        MessagesPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        MessagesPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        MessagesPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        MessagesPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        // The presenter is returned only after all four fields are set, so callers never see a
+        // half-injected instance.
+        return instance;
+    }
+
+    /**
+     * Static entry point that matches the constructor's argument order. Swapping two same-typed
+     * providers here would compile but wire the wrong value.
+     */
+    public static MessagesPresenterFactory create(a<UserSearchModel> modelProvider, a<MessageListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+        return new MessagesPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import e.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write straight into MessagesPresenter fields, so those fields must be
+ * visible from this package. Note the m-prefixed field names here.
+ */
+public final class MessagesPresenterMembersInjector implements b<MessagesPresenter> {
+    public static void injectRxErrorHandler(MessagesPresenter instance,
+                                            RxErrorHandler rxErrorHandler) {
+        // Plain assignment with no null check; calling it again overwrites the earlier value.
+        instance.mErrorHandler = rxErrorHandler;
+    }
+
+    public static void injectApplication(MessagesPresenter instance,
+                                         Application application) {
+        instance.mApplication = application;
+    }
+
+    public static void injectImageLoader(MessagesPresenter instance,
+                                         ImageLoader imageLoader) {
+        instance.mImageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(MessagesPresenter instance,
+                                        AppManager appManager) {
+        instance.mAppManager = appManager;
+    }
+}

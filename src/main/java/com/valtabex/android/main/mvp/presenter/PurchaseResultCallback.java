@@ -1,0 +1,35 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.l;
+
+/**
+ * Result handler for an in-app acknowledge. Code 0 continues to the server acknowledgement;
+ * anything else hides loading and offers a retry.
+ */
+class PurchaseResultCallback implements j {
+	final HomePresenter presenter;
+	final l purchase;
+	final String productType;
+
+	PurchaseResultCallback(HomePresenter presenter, l purchase, String productType) {
+		this.presenter = presenter;
+		this.purchase = purchase;
+		this.productType = productType;
+	}
+
+	@Override
+	public void a(g_2 result, String token) {
+		// 0：成功
+		if (result.a() == 0) {
+			presenter.acknowledgePurchase(purchase.b(),
+				purchase.c(),
+				purchase.e());
+		} else {
+			presenter.getHomeView().hideLoading();
+			presenter.getHomeView().showPaySomething(
+				new RetryInAppPurchase(this));
+		}
+	}
+}

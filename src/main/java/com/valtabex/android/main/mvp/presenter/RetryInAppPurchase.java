@@ -1,0 +1,21 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import com.valtabex.android.main.app.billing.RetryAction;
+
+/**
+ * Retry action shown after a failed in-app acknowledge. It restarts processPurchase with the same
+ * purchase and type.
+ */
+class RetryInAppPurchase implements RetryAction {
+	final PurchaseResultCallback callback;
+
+	RetryInAppPurchase(PurchaseResultCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void execute() {
+		callback.presenter.getHomeView().showLoading();
+		callback.presenter.processPurchase(callback.purchase, callback.productType);
+	}
+}

@@ -1,0 +1,32 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import e.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets SettingsPresenter fields directly, so they must be non-private and in this package. Each
+ * method is a plain assignment that stores null too.
+ */
+public final class SettingsPresenterMembersInjector implements b<SettingsPresenter> {
+  public static void injectErrorHandler(SettingsPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(SettingsPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(SettingsPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SettingsPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,32 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import e.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets SplashPresenter fields directly, so they must be non-private and in this package. Each
+ * method is a plain assignment that stores null too.
+ */
+public final class SplashPresenterMembersInjector implements b<SplashPresenter> {
+  public static void injectErrorHandler(SplashPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(SplashPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SplashPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,33 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import e.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets StatusAnchorsPresenter fields directly, so they must be non-private and in this package.
+ * Each method is a plain assignment that stores null as well.
+ */
+public final class StatusAnchorsPresenterMembersInjector implements b<StatusAnchorsPresenter> {
+  public static void injectErrorHandler(StatusAnchorsPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(StatusAnchorsPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(StatusAnchorsPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(StatusAnchorsPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,14 @@
+package com.valtabex.android.main.mvp.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import e.b;
+
+/**
+ * Assigns the layout manager to the activity field as given, with no null check.
+ */
+public final class PrivateActivity_MembersInjector implements b<PrivateActivity> {
+    public static void setLayoutManager(PrivateActivity instance, RecyclerView.LayoutManager layoutManager) {
+        instance.layoutManager = layoutManager;
+    }
+}
