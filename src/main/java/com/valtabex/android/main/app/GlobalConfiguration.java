@@ -36,8 +36,8 @@ public final class GlobalConfiguration implements ConfigModule {
                 .globalHttpHandler(new HttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorHandler())
                 .gsonConfiguration((context1, gsonBuilder) -> {
-                    gsonBuilder.c();
-                    gsonBuilder.b();
+                    gsonBuilder.serializeNulls();
+                    gsonBuilder.enableComplexMapKeySerialization();
                 })
                 .retrofitConfiguration((context1, retrofitBuilder) -> {
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonParseException;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 
-import h.a.a;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -47,7 +47,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a.a("Catch-Error").d(t.getMessage());
+        Timber.tag("Catch-Error").d(t.getMessage());
         // no_net is the default for every unmatched throwable, and for unknown host, SSL handshake
         // and timeout as well.
         String errorMessage = ActivityUtils.getTopActivity().getString(R.string.no_net);

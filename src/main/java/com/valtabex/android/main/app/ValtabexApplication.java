@@ -132,7 +132,7 @@ public class ValtabexApplication extends Application implements App {
                     // Stored as 1 when the notification helper reports this peer as shown,
                     // otherwise 0.
                     textMessageEntity.setShown(NotificationHelper.getInstance(ValtabexApplication.this).isShown(peerId) ? 1 : 0);
-                    daoSession.getTextMessageEntityDao().d(textMessageEntity);
+                    daoSession.getTextMessageEntityDao().insert(textMessageEntity);
                     emitter.onSuccess(textMessageEntity);
                 } else {
                     emitter.onError(new Exception("textMessageEntity is null"));
@@ -180,7 +180,7 @@ public class ValtabexApplication extends Application implements App {
         MultiDex.install(this);
         // greendao init
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "notes-db");
-        org.greenrobot.greendao.g.a db = helper.a();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         // The session is kept for the whole process; RTM messages can arrive only after it is set,
         // because the listener is registered above but messages are handled asynchronously.
@@ -204,7 +204,7 @@ public class ValtabexApplication extends Application implements App {
         super.onCreate();
         if (appDelegate != null) appDelegate.onCreate(this);
 
-        Branch.a(this);
+        Branch.getAutoInstance(this);
         Utils.init(this);
 
         // All SPStaticUtils reads, including user_id in the message handler, use the "valtabex_spf"

@@ -18,27 +18,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dagger component for MessagesFragment. Providers that read from AppComponent call it again on
- * every get(); the model and presenter are wrapped by e.c.a.b.
+ * every get(); the model and presenter are wrapped by DoubleCheck.provider.
  */
 @SuppressWarnings("unchecked")
 public final class DaggerMessagesComponent implements MessagesFragmentComponent {
-  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private f.a.a<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private f.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private f.a.a<MessagesModel> messagesModelProvider;
+  private javax.inject.Provider<MessagesModel> messagesModelProvider;
 
-  private f.a.a<MessageListView> messagesModule;
+  private javax.inject.Provider<MessageListView> messagesModule;
 
-  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private f.a.a<ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private f.a.a<AppManager> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private f.a.a<MessagesPresenter> messagesPresenterProvider;
+  private javax.inject.Provider<MessagesPresenter> messagesPresenterProvider;
 
   private DaggerMessagesComponent(AppComponent appComponentParam, MessageListView moduleParam) {
 
@@ -64,13 +64,13 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
     // The model's dependencies must be assigned before this line, since the factory receives those
     // provider fields.
     this.messagesModelProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             MessagesModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Wraps the supplied view as a provider returning that same instance.
     this.messagesModule =
-        e.c.c_2.a(moduleParam);
+        dagger.internal.InstanceFactory.create(moduleParam);
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(appComponentParam);
@@ -84,9 +84,9 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
     // Each call to inject passes through this provider. The raw cast only widens the generic type
     // for the factory.
     this.messagesPresenterProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             MessagesPresenterFactory.create(
-                (f.a.a) messagesModelProvider,
+                (javax.inject.Provider) messagesModelProvider,
                 messagesModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -128,12 +128,12 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     public Builder setMessagesModule(MessageListView messagesModule) {
       // A null module fails here, at set time.
-      this.messagesModule = e.c.d_2.a(messagesModule);
+      this.messagesModule = dagger.internal.Preconditions.checkNotNull(messagesModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = e.c.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -142,13 +142,13 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
      */
     @Override
     public MessagesFragmentComponent build() {
-      e.c.d_2.a(messagesModule, MessageListView.class);
-      e.c.d_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(messagesModule, MessageListView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMessagesComponent(appComponent, messagesModule);
     }
   }
 
-  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -158,13 +158,13 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
     @Override
     public IRepositoryManager get() {
       // A null from AppComponent throws with this message rather than being injected.
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements f.a.a<com.google.gson.Gson> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -173,12 +173,12 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     @Override
     public com.google.gson.Gson get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements f.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -187,12 +187,12 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     @Override
     public Application get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements f.a.a<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -201,12 +201,12 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     @Override
     public AppManager get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -215,12 +215,12 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     @Override
     public ImageLoader get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -229,7 +229,7 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
 
     @Override
     public RxErrorHandler get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -22,23 +22,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerVideoResponseComponent implements VideoResponseActivityComponent {
-  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private f.a.a<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private f.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private f.a.a<VideoResponseModel> videoResponseModelProvider;
+  private javax.inject.Provider<VideoResponseModel> videoResponseModelProvider;
 
-  private f.a.a<UserInfoView> videoResponseModule;
+  private javax.inject.Provider<UserInfoView> videoResponseModule;
 
-  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private f.a.a<ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private f.a.a<AppManager> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private f.a.a<VideoResponsePresenter> videoResponsePresenterProvider;
+  private javax.inject.Provider<VideoResponsePresenter> videoResponsePresenterProvider;
 
   private DaggerVideoResponseComponent(AppComponent appComponentParam, UserInfoView moduleParam) {
 
@@ -64,13 +64,13 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
     // Must run after the repository, Gson and application providers are assigned, because the
     // factory captures those fields.
     this.videoResponseModelProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             VideoResponseModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Wraps the caller's view so every get() returns that same instance.
     this.videoResponseModule =
-        e.c.c_2.a(moduleParam);
+        dagger.internal.InstanceFactory.create(moduleParam);
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(appComponentParam);
@@ -84,9 +84,9 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
     // The presenter depends on the model and the other providers, so it is built last. The raw
     // cast changes only the generic type.
     this.videoResponsePresenterProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             VideoResponsePresenterFactory.create(
-                (f.a.a) videoResponseModelProvider,
+                (javax.inject.Provider) videoResponseModelProvider,
                 videoResponseModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -128,12 +128,12 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     public Builder setVideoResponseModule(UserInfoView videoResponseModule) {
       // Fails at once on a null module instead of at build time.
-      this.videoResponseModule = e.c.d_2.a(videoResponseModule);
+      this.videoResponseModule = dagger.internal.Preconditions.checkNotNull(videoResponseModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = e.c.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -143,13 +143,13 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
      */
     @Override
     public VideoResponseActivityComponent build() {
-      e.c.d_2.a(videoResponseModule, UserInfoView.class);
-      e.c.d_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(videoResponseModule, UserInfoView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVideoResponseComponent(appComponent, videoResponseModule);
     }
   }
 
-  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -159,13 +159,13 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
     @Override
     public IRepositoryManager get() {
       // A null from AppComponent fails here with this message instead of being injected.
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements f.a.a<com.google.gson.Gson> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -174,12 +174,12 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     @Override
     public com.google.gson.Gson get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements f.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -188,12 +188,12 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     @Override
     public Application get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements f.a.a<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -202,12 +202,12 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     @Override
     public AppManager get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -216,12 +216,12 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     @Override
     public ImageLoader get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -230,7 +230,7 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
 
     @Override
     public RxErrorHandler get() {
-      return e.c.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -22,23 +22,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * supplied by the caller. Instances come only from builder().
  */
 public final class NewUserAwardComponentImpl implements NewUserAwardActivityComponent {
-  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private f.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private f.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private f.a.a<NewUserAwardModel> modelProvider;
+  private javax.inject.Provider<NewUserAwardModel> modelProvider;
 
-  private f.a.a<SplashView> moduleProvider;
+  private javax.inject.Provider<SplashView> moduleProvider;
 
-  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private f.a.a<ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private f.a.a<AppManager> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private f.a.a<NewUserAwardPresenter> presenterProvider;
+  private javax.inject.Provider<NewUserAwardPresenter> presenterProvider;
 
   /**
    * Private so that construction goes through the builder, which checks that both inputs were set.
@@ -64,18 +64,18 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.modelProvider =
-        e.c.a.b(NewUserAwardModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(NewUserAwardModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The SplashView is the one value given by the caller rather than taken from AppComponent.
-    this.moduleProvider = e.c.c_2.a(newUserAwardModuleParam);
+    this.moduleProvider = dagger.internal.InstanceFactory.create(newUserAwardModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The model field is passed through a raw cast, so its generic type is not checked at this
     // call.
     this.presenterProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             NewUserAwardPresenterFactory.create(
-                (f.a.a) modelProvider,
+                (javax.inject.Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -108,14 +108,14 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public NewUserAwardComponentBuilder appComponent(AppComponent appComponentParam) {
-      this.appComponent = e.c.d_2.a(appComponentParam);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
     public NewUserAwardComponentBuilder newUserAwardModule(
         SplashView newUserAwardModuleParam) {
-      this.newUserAwardModule = e.c.d_2.a(newUserAwardModuleParam);
+      this.newUserAwardModule = dagger.internal.Preconditions.checkNotNull(newUserAwardModuleParam);
       return this;
     }
 
@@ -124,10 +124,10 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
       // Reached only when newUserAwardModule() was never called. The class is passed so the
       // missing input can be named.
       if (newUserAwardModule == null) {
-        e.c.d_2.a(newUserAwardModule, SplashView.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(newUserAwardModule, SplashView.class);
       }
       if (appComponent == null) {
-        e.c.d_2.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       }
       return new NewUserAwardComponentImpl(appComponent, newUserAwardModule);
     }
@@ -137,7 +137,7 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
    * Each AppComponent-backed provider calls AppComponent again on every get(). A null result from
    * the component method is checked, using the message below.
    */
-  private static class AppManagerProvider implements f.a.a<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -146,11 +146,11 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public AppManager get() {
-      return e.c.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -159,11 +159,11 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public ImageLoader get() {
-      return e.c.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -172,14 +172,14 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public RxErrorHandler get() {
-      return e.c.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * The same Application provider feeds both the model and the presenter factories.
    */
-  private static class ApplicationProvider implements f.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -188,11 +188,11 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public Application get() {
-      return e.c.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements f.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -201,11 +201,11 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public Gson get() {
-      return e.c.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -214,7 +214,7 @@ public final class NewUserAwardComponentImpl implements NewUserAwardActivityComp
 
     @Override
     public IRepositoryManager get() {
-      return e.c.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -22,23 +22,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * supplied by the caller. Instances come only from builder().
  */
 public final class OfficialComponentImpl implements OfficialComponent {
-  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private f.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private f.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private f.a.a<OfficialModel> modelProvider;
+  private javax.inject.Provider<OfficialModel> modelProvider;
 
-  private f.a.a<OfficialContractListView> moduleProvider;
+  private javax.inject.Provider<OfficialContractListView> moduleProvider;
 
-  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private f.a.a<ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private f.a.a<AppManager> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private f.a.a<OfficialPresenter> presenterProvider;
+  private javax.inject.Provider<OfficialPresenter> presenterProvider;
 
   /**
    * Private so that construction goes through OfficialComponentBuilder, which checks that both
@@ -64,19 +64,19 @@ public final class OfficialComponentImpl implements OfficialComponent {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.modelProvider =
-        e.c.a.b(OfficialModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(OfficialModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is the only dependency supplied by the caller; every other provider reads from
     // AppComponent.
-    this.moduleProvider = e.c.c_2.a(officialModuleParam);
+    this.moduleProvider = dagger.internal.InstanceFactory.create(officialModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The model field is passed through a raw cast, so its generic type is not checked at this
     // call.
     this.presenterProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             OfficialPresenterFactory.create(
-                (f.a.a) modelProvider,
+                (javax.inject.Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -108,13 +108,13 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public OfficialComponentBuilder setComponent(AppComponent appComponentParam) {
-      this.appComponent = e.c.d_2.a(appComponentParam);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
     public OfficialComponentBuilder setModule(OfficialContractListView officialModuleParam) {
-      this.officialModule = e.c.d_2.a(officialModuleParam);
+      this.officialModule = dagger.internal.Preconditions.checkNotNull(officialModuleParam);
       return this;
     }
 
@@ -123,10 +123,10 @@ public final class OfficialComponentImpl implements OfficialComponent {
       // Reached only when setModule() was never called. The class is passed so the missing input
       // can be named.
       if (officialModule == null) {
-        e.c.d_2.a(officialModule, OfficialContractListView.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(officialModule, OfficialContractListView.class);
       }
       if (appComponent == null) {
-        e.c.d_2.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       }
       return new OfficialComponentImpl(appComponent, officialModule);
     }
@@ -136,7 +136,7 @@ public final class OfficialComponentImpl implements OfficialComponent {
    * Each nested provider re-reads AppComponent on every get() and checks the result for null with
    * a fixed message.
    */
-  private static class AppManagerProvider implements f.a.a<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -145,11 +145,11 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public AppManager get() {
-      return e.c.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -158,11 +158,11 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public ImageLoader get() {
-      return e.c.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -171,14 +171,14 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public RxErrorHandler get() {
-      return e.c.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * This single Application provider is shared by the model and the presenter factories.
    */
-  private static class ApplicationProvider implements f.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -187,11 +187,11 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public Application get() {
-      return e.c.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements f.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -200,11 +200,11 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public Gson get() {
-      return e.c.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -213,7 +213,7 @@ public final class OfficialComponentImpl implements OfficialComponent {
 
     @Override
     public IRepositoryManager get() {
-      return e.c.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -22,23 +22,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * supplied by the caller. Instances come only from builder().
  */
 public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
-  private f.a.a<IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private f.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private f.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private f.a.a<PhoneBindingModel> modelProvider;
+  private javax.inject.Provider<PhoneBindingModel> modelProvider;
 
-  private f.a.a<BlockContractView> moduleProvider;
+  private javax.inject.Provider<BlockContractView> moduleProvider;
 
-  private f.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private f.a.a<ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private f.a.a<AppManager> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private f.a.a<PhoneBindingPresenter> presenterProvider;
+  private javax.inject.Provider<PhoneBindingPresenter> presenterProvider;
 
   /**
    * Private so that construction goes through PhoneBindingComponentBuilder, which checks that both
@@ -65,18 +65,18 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.modelProvider =
-        e.c.a.b(PhoneBindingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(PhoneBindingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The BlockContractView is the caller-supplied dependency; the others come from AppComponent.
-    this.moduleProvider = e.c.c_2.a(phoneBindingModuleParam);
+    this.moduleProvider = dagger.internal.InstanceFactory.create(phoneBindingModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The model field is passed through a raw cast, so its generic type is not checked at this
     // call.
     this.presenterProvider =
-        e.c.a.b(
+        dagger.internal.DoubleCheck.provider(
             PhoneBindingPresenterFactory.create(
-                (f.a.a) modelProvider,
+                (javax.inject.Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -109,14 +109,14 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public PhoneBindingComponentBuilder setComponent(AppComponent appComponentParam) {
-      this.appComponent = e.c.d_2.a(appComponentParam);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
     public PhoneBindingComponentBuilder setModule(
         BlockContractView phoneBindingModuleParam) {
-      this.phoneBindingModule = e.c.d_2.a(phoneBindingModuleParam);
+      this.phoneBindingModule = dagger.internal.Preconditions.checkNotNull(phoneBindingModuleParam);
       return this;
     }
 
@@ -125,10 +125,10 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
       // Reached only when setModule() was never called. The class is passed so the missing input
       // can be named.
       if (phoneBindingModule == null) {
-        e.c.d_2.a(phoneBindingModule, BlockContractView.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(phoneBindingModule, BlockContractView.class);
       }
       if (appComponent == null) {
-        e.c.d_2.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       }
       return new PhoneBindingComponentImpl(appComponent, phoneBindingModule);
     }
@@ -138,7 +138,7 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
    * Each nested provider calls AppComponent again on every get(), and a null result is checked
    * with a fixed message.
    */
-  private static class AppManagerProvider implements f.a.a<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -147,11 +147,11 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public AppManager get() {
-      return e.c.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements f.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -160,11 +160,11 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public ImageLoader get() {
-      return e.c.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements f.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -173,14 +173,14 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public RxErrorHandler get() {
-      return e.c.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * The same Application provider is used by both the model and the presenter factories.
    */
-  private static class ApplicationProvider implements f.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -189,11 +189,11 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public Application get() {
-      return e.c.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements f.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -202,11 +202,11 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public Gson get() {
-      return e.c.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements f.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -215,7 +215,7 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
 
     @Override
     public IRepositoryManager get() {
-      return e.c.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -201,7 +201,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                                 ContentMetadata().setPrice(
                                     p.usd_price,
                                     CurrencyType.USD
-                                ).a(skuDetails.c())
+                                ).setSku(skuDetails.c())
                             )
                         )
                         .addCustomDataProperty(
@@ -358,14 +358,14 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
 
                         BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
                             .setCurrency(CurrencyType.USD)
-                            .a(it.usd_price)
-                            .a(purchase.a())
+                            .setRevenue(it.usd_price)
+                            .setTransactionID(purchase.a())
                             .addContentItems(
                                 BranchUniversalObject().setContentMetadata(
                                     ContentMetadata().setPrice(
                                         it.usd_price,
                                         CurrencyType.USD
-                                    ).a(purchase.sku)
+                                    ).setSku(purchase.sku)
                                 )
                             )
                             .addCustomDataProperty(
@@ -391,14 +391,14 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                         if (purchase.sku != "com.valtabex.android_lifetime") {
                             BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
                                 .setCurrency(CurrencyType.USD)
-                                .a(it.usd_price)
-                                .a(purchase.a())
+                                .setRevenue(it.usd_price)
+                                .setTransactionID(purchase.a())
                                 .addContentItems(
                                     BranchUniversalObject().setContentMetadata(
                                         ContentMetadata().setPrice(
                                             it.usd_price,
                                             CurrencyType.USD
-                                        ).a(purchase.sku)
+                                        ).setSku(purchase.sku)
                                     )
                                 )
                                 .addCustomDataProperty(
@@ -408,14 +408,14 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                         } else {
                             BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
                                 .setCurrency(CurrencyType.USD)
-                                .a(it.usd_price)
-                                .a(purchase.a())
+                                .setRevenue(it.usd_price)
+                                .setTransactionID(purchase.a())
                                 .addContentItems(
                                     BranchUniversalObject().setContentMetadata(
                                         ContentMetadata().setPrice(
                                             it.usd_price,
                                             CurrencyType.USD
-                                        ).a(purchase.sku)
+                                        ).setSku(purchase.sku)
                                     )
                                 )
                                 .addCustomDataProperty(

@@ -5,7 +5,7 @@ import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.i;
+import kotlin.collections.CollectionsKt;
 
 public class GiftCache {
 
@@ -23,7 +23,7 @@ public class GiftCache {
      * Looks up the first gift with a matching id; the result may be null when there is no match.
      */
     public GiftResponse getGiftById(int id) {
-        return i.b(gifts, g -> g.getId() == id);
+        return CollectionsKt.firstOrNull(gifts, g -> g.getId() == id);
     }
 
     /**

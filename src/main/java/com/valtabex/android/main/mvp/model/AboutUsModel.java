@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -18,7 +18,7 @@ public class AboutUsModel extends BaseModel implements ConsumptionModel {
     /**
      * Held for injection; no method of this class reads these fields.
      */
-    e_2 gson;
+    Gson gson;
     Application application;
 
     public AboutUsModel(IRepositoryManager repositoryManager) {

@@ -5,31 +5,31 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AboutUsModel and fills its gson and application fields each time get() is called.
  */
-public final class AboutUsModelFactory implements b<AboutUsModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class AboutUsModelFactory implements Factory<AboutUsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public AboutUsModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public AboutUsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static AboutUsModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public static AboutUsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new AboutUsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write AboutUsModel's package-visible fields directly.
  */
-public final class AboutUsModelMembersInjector implements b<AboutUsModel> {
+public final class AboutUsModelMembersInjector implements MembersInjector<AboutUsModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class AboutUsModelMembersInjector implements b<AboutUsModel> {
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(AboutUsModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 @ActivityScope
 public class AnchorDetailModel extends BaseModel implements UserProfileModel {
-    e_2 gson;
+    Gson gson;
     Application application;
 
     public AnchorDetailModel(IRepositoryManager repositoryManager) {

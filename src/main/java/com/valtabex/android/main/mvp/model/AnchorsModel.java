@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -15,7 +15,7 @@ import com.valtabex.android.main.contract.SearchModel;
  */
 @ActivityScope
 public class AnchorsModel extends BaseModel implements SearchModel {
-    e_2 gson;
+    Gson gson;
     Application application;
 
     public AnchorsModel(IRepositoryManager repositoryManager) {

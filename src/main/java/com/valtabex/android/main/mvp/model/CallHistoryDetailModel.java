@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 @ActivityScope
 public class CallHistoryDetailModel extends BaseModel implements LastActiveModel {
-    e_2 gson;
+    Gson gson;
     Application application;
 
     public CallHistoryDetailModel(IRepositoryManager repositoryManager) {

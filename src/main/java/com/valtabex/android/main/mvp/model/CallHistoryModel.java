@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 @FragmentScope
 public class CallHistoryModel extends BaseModel implements VideoHistoryModel {
-    e_2 gson;
+    Gson gson;
     Application application;
 
     public CallHistoryModel(IRepositoryManager repositoryManager) {

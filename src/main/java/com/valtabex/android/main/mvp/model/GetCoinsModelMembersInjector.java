@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write GetCoinsModel's package-visible fields directly.
  */
-public final class GetCoinsModelMembersInjector implements b<GetCoinsModel> {
+public final class GetCoinsModelMembersInjector implements MembersInjector<GetCoinsModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class GetCoinsModelMembersInjector implements b<GetCoinsModel> {
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(GetCoinsModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -5,33 +5,33 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GiftFragmentModel and fills its gson and application fields each time get() is called.
  */
-public final class GiftFragmentModelFactory implements b<GiftFragmentModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class GiftFragmentModelFactory implements Factory<GiftFragmentModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Keeps the three providers and calls none of them until get(), so construction does not depend
    * on them being ready.
    */
-  public GiftFragmentModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-                           a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public GiftFragmentModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+                           Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static GiftFragmentModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
-                                         a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public static GiftFragmentModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+                                         Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new GiftFragmentModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

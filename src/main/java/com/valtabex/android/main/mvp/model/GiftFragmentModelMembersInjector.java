@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write GiftFragmentModel's package-visible fields directly.
  */
-public final class GiftFragmentModelMembersInjector implements b<GiftFragmentModel> {
+public final class GiftFragmentModelMembersInjector implements MembersInjector<GiftFragmentModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -19,5 +19,10 @@ public final class GiftFragmentModelMembersInjector implements b<GiftFragmentMod
 
   public static void injectApplication(GiftFragmentModel instance, Application application) {
     instance.application = application;
+  }
+
+  @Override
+  public void injectMembers(GiftFragmentModel instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write HomeModel's package-visible fields directly.
  */
-public final class HomeModelMembersInjector implements b<HomeModel> {
+public final class HomeModelMembersInjector implements MembersInjector<HomeModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -19,5 +19,10 @@ public final class HomeModelMembersInjector implements b<HomeModel> {
 
   public static void injectApplication(HomeModel instance, Application application) {
     instance.application = application;
+  }
+
+  @Override
+  public void injectMembers(HomeModel instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write LangAnchorsModel's package-visible fields directly.
  */
-public final class LangAnchorsModelMembersInjector implements b<LangAnchorsModel> {
+public final class LangAnchorsModelMembersInjector implements MembersInjector<LangAnchorsModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class LangAnchorsModelMembersInjector implements b<LangAnchorsModel
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(LangAnchorsModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

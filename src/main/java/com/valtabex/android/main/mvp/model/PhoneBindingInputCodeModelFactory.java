@@ -5,24 +5,24 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PhoneBindingInputCodeModel and fills its gson and application fields each time get() is
  * called.
  */
-public final class PhoneBindingInputCodeModelFactory implements b<PhoneBindingInputCodeModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class PhoneBindingInputCodeModelFactory implements Factory<PhoneBindingInputCodeModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PhoneBindingInputCodeModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-                                    a<Gson> gsonProvider,
-                                    a<Application> applicationProvider) {
+  public PhoneBindingInputCodeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+                                    Provider<Gson> gsonProvider,
+                                    Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -32,9 +32,9 @@ public final class PhoneBindingInputCodeModelFactory implements b<PhoneBindingIn
    * Static helper equal to calling the constructor with the same three providers.
    */
   public static PhoneBindingInputCodeModelFactory create(
-      a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PhoneBindingInputCodeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write PhoneBindingInputCodeModel's package-visible fields directly.
  */
-public final class PhoneBindingInputCodeModelMembersInjector implements b<PhoneBindingInputCodeModel> {
+public final class PhoneBindingInputCodeModelMembersInjector implements MembersInjector<PhoneBindingInputCodeModel> {
   public static void injectGson(PhoneBindingInputCodeModel instance, Gson gson) {
     instance.gson = gson;
   }
@@ -22,4 +22,8 @@ public final class PhoneBindingInputCodeModelMembersInjector implements b<PhoneB
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(PhoneBindingInputCodeModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -5,24 +5,24 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PhoneBindingInputPhoneModel and fills its gson and application fields each time get() is
  * called.
  */
-public final class PhoneBindingInputPhoneModelFactory implements b<PhoneBindingInputPhoneModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class PhoneBindingInputPhoneModelFactory implements Factory<PhoneBindingInputPhoneModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PhoneBindingInputPhoneModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public PhoneBindingInputPhoneModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -32,9 +32,9 @@ public final class PhoneBindingInputPhoneModelFactory implements b<PhoneBindingI
    * Static helper equal to calling the constructor with the same three providers.
    */
   public static PhoneBindingInputPhoneModelFactory create(
-      a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PhoneBindingInputPhoneModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

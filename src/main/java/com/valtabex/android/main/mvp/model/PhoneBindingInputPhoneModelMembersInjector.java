@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write PhoneBindingInputPhoneModel's package-visible fields directly.
  */
-public final class PhoneBindingInputPhoneModelMembersInjector implements b<PhoneBindingInputPhoneModel> {
+public final class PhoneBindingInputPhoneModelMembersInjector implements MembersInjector<PhoneBindingInputPhoneModel> {
   public static void injectGson(PhoneBindingInputPhoneModel instance, Gson gson) {
     instance.gson = gson;
   }
@@ -22,4 +22,8 @@ public final class PhoneBindingInputPhoneModelMembersInjector implements b<Phone
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(PhoneBindingInputPhoneModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write PhoneBindingModel's package-visible fields directly.
  */
-public final class PhoneBindingModelMembersInjector implements b<PhoneBindingModel> {
+public final class PhoneBindingModelMembersInjector implements MembersInjector<PhoneBindingModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class PhoneBindingModelMembersInjector implements b<PhoneBindingMod
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(PhoneBindingModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

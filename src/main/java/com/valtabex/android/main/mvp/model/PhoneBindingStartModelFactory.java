@@ -5,32 +5,32 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PhoneBindingStartModel and fills its gson and application fields each time get() is
  * called.
  */
-public final class PhoneBindingStartModelFactory implements b<PhoneBindingStartModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class PhoneBindingStartModelFactory implements Factory<PhoneBindingStartModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PhoneBindingStartModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public PhoneBindingStartModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static PhoneBindingStartModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public static PhoneBindingStartModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PhoneBindingStartModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write PhoneBindingStartModel's package-visible fields directly.
  */
-public final class PhoneBindingStartModelMembersInjector implements b<PhoneBindingStartModel> {
+public final class PhoneBindingStartModelMembersInjector implements MembersInjector<PhoneBindingStartModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class PhoneBindingStartModelMembersInjector implements b<PhoneBindi
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(PhoneBindingStartModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

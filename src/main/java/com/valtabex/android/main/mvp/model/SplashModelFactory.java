@@ -5,31 +5,31 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds SplashModel and fills its gson and application fields each time get() is called.
  */
-public final class SplashModelFactory implements b<SplashModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class SplashModelFactory implements Factory<SplashModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SplashModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public SplashModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static SplashModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+  public static SplashModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SplashModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write SplashModel's package-visible fields directly.
  */
-public final class SplashModelMembersInjector implements b<SplashModel> {
+public final class SplashModelMembersInjector implements MembersInjector<SplashModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class SplashModelMembersInjector implements b<SplashModel> {
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(SplashModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write StatusAnchorsModel's package-visible fields directly.
  */
-public final class StatusAnchorsModelMembersInjector implements b<StatusAnchorsModel> {
+public final class StatusAnchorsModelMembersInjector implements MembersInjector<StatusAnchorsModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class StatusAnchorsModelMembersInjector implements b<StatusAnchorsM
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(StatusAnchorsModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write TextChatModel's package-visible fields directly.
  */
-public final class TextChatModelMembersInjector implements b<TextChatModel> {
+public final class TextChatModelMembersInjector implements MembersInjector<TextChatModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class TextChatModelMembersInjector implements b<TextChatModel> {
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(TextChatModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -5,29 +5,29 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TextInputModel and fills its gson and application fields each time get() is called.
  */
-public final class TextInputModelFactory implements b<TextInputModel> {
-  private final a<IRepositoryManager> repositoryManagerProvider;
+public final class TextInputModelFactory implements Factory<TextInputModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public TextInputModelFactory(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public TextInputModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static TextInputModelFactory create(a<IRepositoryManager> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public static TextInputModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new TextInputModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

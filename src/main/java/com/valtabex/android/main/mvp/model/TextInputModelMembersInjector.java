@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write TextInputModel's package-visible fields directly.
  */
-public final class TextInputModelMembersInjector implements b<TextInputModel> {
+public final class TextInputModelMembersInjector implements MembersInjector<TextInputModel> {
   /**
    * Assigns without a null check; a null argument leaves the field null.
    */
@@ -21,4 +21,8 @@ public final class TextInputModelMembersInjector implements b<TextInputModel> {
     instance.application = application;
   }
 
+  @Override
+  public void injectMembers(TextInputModel instance) {
+    // Members are set through the static inject methods.
+  }
 }

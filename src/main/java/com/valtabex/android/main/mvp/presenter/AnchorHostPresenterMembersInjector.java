@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * They do no null check and no copying, so the caller decides what is stored. The presenter's
  * fields must stay non-private for these assignments to compile.
  */
-public final class AnchorHostPresenterMembersInjector implements b<AnchorHostPresenter> {
+public final class AnchorHostPresenterMembersInjector implements MembersInjector<AnchorHostPresenter> {
   public static void setRxErrorHandler(AnchorHostPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -29,5 +29,10 @@ public final class AnchorHostPresenterMembersInjector implements b<AnchorHostPre
 
   public static void setAppManager(AnchorHostPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(AnchorHostPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static assignments to AnchorsPresenter fields. Each value is stored without a null check, so the
  * caller decides what lands in the field.
  */
-public final class AnchorsPresenterMembersInjector implements b<AnchorsPresenter> {
+public final class AnchorsPresenterMembersInjector implements MembersInjector<AnchorsPresenter> {
   public static void injectRxErrorHandler(AnchorsPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -28,5 +28,10 @@ public final class AnchorsPresenterMembersInjector implements b<AnchorsPresenter
 
   public static void injectAppManager(AnchorsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(AnchorsPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -9,9 +9,9 @@ import com.valtabex.android.main.contract.FeedListModel;
 import com.valtabex.android.main.contract.FeedView;
 import com.valtabex.android.main.mvp.model.entity.FeedEntity;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,25 +21,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one ExplorePresenter per get() call. Besides the usual four infrastructure values, it
  * also injects a FeedEntity list and a RecyclerView adapter.
  */
-public final class ExplorePresenterFactory implements b<ExplorePresenter> {
-    private final a<FeedListModel> modelProvider;
-    private final a<FeedView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class ExplorePresenterFactory implements Factory<ExplorePresenter> {
+    private final Provider<FeedListModel> modelProvider;
+    private final Provider<FeedView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
     /**
      * The feed list and the adapter are provided separately. Whether they belong together is up to
      * whoever supplies these providers.
      */
-    private final a<List<FeedEntity>> feedEntitiesProvider;
-    private final a<RecyclerView.Adapter> adapterProvider;
+    private final Provider<List<FeedEntity>> feedEntitiesProvider;
+    private final Provider<RecyclerView.Adapter> adapterProvider;
 
     /**
      * Eight providers, stored unresolved. Argument order matters because several of them are
      * generic and easy to swap by mistake.
      */
-    public ExplorePresenterFactory(a<FeedListModel> modelProvider, a<FeedView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider, a<List<FeedEntity>> feedEntitiesProvider, a<RecyclerView.Adapter> adapterProvider) {
+    public ExplorePresenterFactory(Provider<FeedListModel> modelProvider, Provider<FeedView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<FeedEntity>> feedEntitiesProvider, Provider<RecyclerView.Adapter> adapterProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -70,7 +70,7 @@ public final class ExplorePresenterFactory implements b<ExplorePresenter> {
     /**
      * Static entry point with the same eight-argument order as the constructor.
      */
-    public static ExplorePresenterFactory create(a<FeedListModel> modelProvider, a<FeedView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider, a<List<FeedEntity>> feedEntitiesProvider, a<RecyclerView.Adapter> adapterProvider) {
+    public static ExplorePresenterFactory create(Provider<FeedListModel> modelProvider, Provider<FeedView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<FeedEntity>> feedEntitiesProvider, Provider<RecyclerView.Adapter> adapterProvider) {
         return new ExplorePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, feedEntitiesProvider, adapterProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.mvp.model.entity.FeedEntity;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for ExplorePresenter, including the feed list and adapter fields. All of them are
  * direct field writes.
  */
-public final class ExplorePresenterMembersInjector implements b<ExplorePresenter> {
+public final class ExplorePresenterMembersInjector implements MembersInjector<ExplorePresenter> {
     public static void injectRxErrorHandler(ExplorePresenter instance,
                                             RxErrorHandler rxErrorHandler) {
         instance.errorHandler = rxErrorHandler;
@@ -54,4 +54,9 @@ public final class ExplorePresenterMembersInjector implements b<ExplorePresenter
                                      RecyclerView.Adapter adapter) {
         instance.adapter = adapter;
     }
+
+  @Override
+  public void injectMembers(ExplorePresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

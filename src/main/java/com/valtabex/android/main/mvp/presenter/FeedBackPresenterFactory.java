@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.CountryModel;
 import com.valtabex.android.main.contract.OfficialContractView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,18 +17,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one FeedBackPresenter per get() call from a CountryModel, an OfficialContractView and
  * four infrastructure providers.
  */
-public final class FeedBackPresenterFactory implements b<FeedBackPresenter> {
-    private final a<CountryModel> modelProvider;
-    private final a<OfficialContractView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter> {
+    private final Provider<CountryModel> modelProvider;
+    private final Provider<OfficialContractView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers without calling them. A null provider fails later, inside get().
      */
-    public FeedBackPresenterFactory(a<CountryModel> modelProvider, a<OfficialContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public FeedBackPresenterFactory(Provider<CountryModel> modelProvider, Provider<OfficialContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -54,7 +54,7 @@ public final class FeedBackPresenterFactory implements b<FeedBackPresenter> {
     /**
      * Static entry point with the same argument order as the constructor.
      */
-    public static FeedBackPresenterFactory create(a<CountryModel> modelProvider, a<OfficialContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static FeedBackPresenterFactory create(Provider<CountryModel> modelProvider, Provider<OfficialContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new FeedBackPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for FeedBackPresenter's injected fields. These fields must not be private.
  */
-public final class FeedBackPresenterMembersInjector implements b<FeedBackPresenter> {
+public final class FeedBackPresenterMembersInjector implements MembersInjector<FeedBackPresenter> {
     public static void injectRxErrorHandler(FeedBackPresenter instance,
                                             RxErrorHandler errorHandler) {
         // Plain assignment; a null argument is kept as null.
@@ -33,4 +33,9 @@ public final class FeedBackPresenterMembersInjector implements b<FeedBackPresent
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(FeedBackPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

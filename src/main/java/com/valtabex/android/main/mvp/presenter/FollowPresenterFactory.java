@@ -9,9 +9,9 @@ import com.valtabex.android.main.contract.FollowContractView;
 import com.valtabex.android.main.mvp.model.entity.FollowEntity;
 import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,24 +21,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one FollowPresenter per get() call. On top of the four infrastructure values, it injects
  * a FollowEntity list and a FollowListAdapter.
  */
-public final class FollowPresenterFactory implements b<FollowPresenter> {
-    private final a<FollowContractModel> modelProvider;
-    private final a<FollowContractView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class FollowPresenterFactory implements Factory<FollowPresenter> {
+    private final Provider<FollowContractModel> modelProvider;
+    private final Provider<FollowContractView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
     /**
      * The entity list and the adapter come from separate providers. Nothing here ties the adapter
      * to the list.
      */
-    private final a<List<FollowEntity>> entitiesProvider;
-    private final a<FollowListAdapter> adapterProvider;
+    private final Provider<List<FollowEntity>> entitiesProvider;
+    private final Provider<FollowListAdapter> adapterProvider;
 
     /**
      * Eight providers, stored unresolved. Keep the argument order in line with create().
      */
-    public FollowPresenterFactory(a<FollowContractModel> modelProvider, a<FollowContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider, a<List<FollowEntity>> entitiesProvider, a<FollowListAdapter> adapterProvider) {
+    public FollowPresenterFactory(Provider<FollowContractModel> modelProvider, Provider<FollowContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<FollowEntity>> entitiesProvider, Provider<FollowListAdapter> adapterProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -68,7 +68,7 @@ public final class FollowPresenterFactory implements b<FollowPresenter> {
     /**
      * Static entry point with the same eight-argument order as the constructor.
      */
-    public static FollowPresenterFactory create(a<FollowContractModel> modelProvider, a<FollowContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider, a<List<FollowEntity>> entitiesProvider, a<FollowListAdapter> adapterProvider) {
+    public static FollowPresenterFactory create(Provider<FollowContractModel> modelProvider, Provider<FollowContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<FollowEntity>> entitiesProvider, Provider<FollowListAdapter> adapterProvider) {
         return new FollowPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entitiesProvider, adapterProvider);
     }
 }

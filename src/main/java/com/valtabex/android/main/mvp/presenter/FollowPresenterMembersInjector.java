@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.mvp.model.entity.FollowEntity;
 import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets FollowPresenter fields directly, so each field must be non-private and in this package;
  * every method here is a plain assignment that stores whatever it is given, null included.
  */
-public final class FollowPresenterMembersInjector implements b<FollowPresenter> {
+public final class FollowPresenterMembersInjector implements MembersInjector<FollowPresenter> {
   public static void injectErrorHandler(FollowPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -48,5 +48,10 @@ public final class FollowPresenterMembersInjector implements b<FollowPresenter> 
    */
   public static void injectAdapter(FollowPresenter instance, FollowListAdapter adapter) {
     instance.followAdapter = adapter;
+  }
+
+  @Override
+  public void injectMembers(FollowPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

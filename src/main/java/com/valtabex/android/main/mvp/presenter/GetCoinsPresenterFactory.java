@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.PurchaseContractModel;
 import com.valtabex.android.main.contract.PurchaseContractView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GetCoinsPresenter from six providers, taking the model and view through the constructor
  * and the rest through field injection.
  */
-public final class GetCoinsPresenterFactory implements b<GetCoinsPresenter> {
-  private final a<PurchaseContractModel> modelProvider;
+public final class GetCoinsPresenterFactory implements Factory<GetCoinsPresenter> {
+  private final Provider<PurchaseContractModel> modelProvider;
 
-  private final a<PurchaseContractView> viewProvider;
+  private final Provider<PurchaseContractView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers and does not call them, so nothing is resolved until get runs.
    */
   public GetCoinsPresenterFactory(
-      a<PurchaseContractModel> modelProvider,
-      a<PurchaseContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<PurchaseContractModel> modelProvider,
+      Provider<PurchaseContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,12 +68,12 @@ public final class GetCoinsPresenterFactory implements b<GetCoinsPresenter> {
    * Static helper that does the same as the constructor.
    */
   public static GetCoinsPresenterFactory create(
-      a<PurchaseContractModel> modelProvider,
-      a<PurchaseContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<PurchaseContractModel> modelProvider,
+      Provider<PurchaseContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GetCoinsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets GetCoinsPresenter fields directly, so they must be non-private and in this package. Each
  * method is a plain assignment that stores null too.
  */
-public final class GetCoinsPresenterMembersInjector implements b<GetCoinsPresenter> {
+public final class GetCoinsPresenterMembersInjector implements MembersInjector<GetCoinsPresenter> {
   public static void injectErrorHandler(GetCoinsPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -28,5 +28,10 @@ public final class GetCoinsPresenterMembersInjector implements b<GetCoinsPresent
 
   public static void injectAppManager(GetCoinsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(GetCoinsPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets GiftFragmentPresenter fields directly, so they must be non-private and in this package.
  * Each method is a plain assignment that stores null as well.
  */
-public final class GiftFragmentPresenterMembersInjector implements b<GiftFragmentPresenter> {
+public final class GiftFragmentPresenterMembersInjector implements MembersInjector<GiftFragmentPresenter> {
   public static void injectErrorHandler(GiftFragmentPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -29,5 +29,10 @@ public final class GiftFragmentPresenterMembersInjector implements b<GiftFragmen
 
   public static void injectAppManager(GiftFragmentPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(GiftFragmentPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

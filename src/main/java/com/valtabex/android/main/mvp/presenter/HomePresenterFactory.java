@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.SettingsContractModel;
 import com.valtabex.android.main.contract.SettingsContractView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a HomePresenter from six providers, taking the model and view through the constructor and
  * the rest through field injection.
  */
-public final class HomePresenterFactory implements b<HomePresenter> {
-  private final a<SettingsContractModel> modelProvider;
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+  private final Provider<SettingsContractModel> modelProvider;
 
-  private final a<SettingsContractView> viewProvider;
+  private final Provider<SettingsContractView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers and does not call them, so nothing is resolved until get runs.
    */
   public HomePresenterFactory(
-      a<SettingsContractModel> modelProvider,
-      a<SettingsContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<SettingsContractModel> modelProvider,
+      Provider<SettingsContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,12 +68,12 @@ public final class HomePresenterFactory implements b<HomePresenter> {
    * Static helper that does the same as the constructor.
    */
   public static HomePresenterFactory create(
-      a<SettingsContractModel> modelProvider,
-      a<SettingsContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<SettingsContractModel> modelProvider,
+      Provider<SettingsContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new HomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injectors that assign LoginPresenter's m-prefixed fields directly. These fields must stay
  * non-private, and each value is stored as passed, without checks.
  */
-public final class LoginPresenterMembersInjector implements b<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
   public static void injectRxErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
@@ -28,5 +28,10 @@ public final class LoginPresenterMembersInjector implements b<LoginPresenter> {
 
   public static void injectAppManager(LoginPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(LoginPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

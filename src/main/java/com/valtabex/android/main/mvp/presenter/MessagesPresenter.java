@@ -136,12 +136,12 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 						ValtabexApplication valtabexApp = (ValtabexApplication) Utils.getApp();
 						AbstractDao db = valtabexApp.getDaoSession().getTextMessageEntityDao();
 						QueryBuilder queryBuilder = db.queryBuilder();
-						queryBuilder.a(
-								TextMessageEntityDao.Properties.MeID.a(SPStaticUtils.getInt("user_id")),
-								TextMessageEntityDao.Properties.UserID.a(userId));
-						final List query = queryBuilder.b();
+						queryBuilder.where(
+								TextMessageEntityDao.Properties.MeID.eq(SPStaticUtils.getInt("user_id")),
+								TextMessageEntityDao.Properties.UserID.eq(userId));
+						final List query = queryBuilder.list();
 						LogUtils.eTag(TAG, "del size:" + query.size());
-						db.a(query);
+						db.deleteInTx(query);
 						emitter.onSuccess(true);
 					}
 				})
@@ -244,12 +244,12 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 			@Override
 			public void subscribe(SingleEmitter<List<MessageEntity>> emitter) throws Exception {
 				final List<MessageEntity> localMessageList = new ArrayList<>();
-				String SQL_DISTINCT_USERS = "select *, count(distinct " + TextMessageEntityDao.Properties.UserID.e + ") from "
+				String SQL_DISTINCT_USERS = "select *, count(distinct " + TextMessageEntityDao.Properties.UserID.columnName + ") from "
 						+ "TEXT_MESSAGE_ENTITY" + " where "
-						+ TextMessageEntityDao.Properties.MeID.e + " = ? and "
-						+ TextMessageEntityDao.Properties.UserID.e + " > ? "
-						+ "group BY " + TextMessageEntityDao.Properties.UserID.e
-						+ " order by " + TextMessageEntityDao.Properties.Time.e
+						+ TextMessageEntityDao.Properties.MeID.columnName + " = ? and "
+						+ TextMessageEntityDao.Properties.UserID.columnName + " > ? "
+						+ "group BY " + TextMessageEntityDao.Properties.UserID.columnName
+						+ " order by " + TextMessageEntityDao.Properties.Time.columnName
 						+ " desc " + " limit 20 offset " + mOffset;
 				String[] params = new String[]{String.valueOf(SPStaticUtils.getInt("user_id")), String.valueOf(0)};
 
@@ -263,13 +263,13 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 						if (cursor.moveToFirst()) {
 							do {
 								MessageEntity messageEntity = new MessageEntity();
-								messageEntity.setId(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.UserID.e)));
-								messageEntity.setMessage_info(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Message_info.e)));
-								messageEntity.setMessage_type(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.Message_type.e)));
-								messageEntity.setNick_name(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Other_nick_name.e)));
-								messageEntity.setPortrait(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Other_portrait.e)));
-								messageEntity.setTime(cursor.getLong(cursor.getColumnIndex(TextMessageEntityDao.Properties.Time.e)));
-								messageEntity.setReaded(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.Read.e)));
+								messageEntity.setId(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.UserID.columnName)));
+								messageEntity.setMessage_info(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Message_info.columnName)));
+								messageEntity.setMessage_type(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.Message_type.columnName)));
+								messageEntity.setNick_name(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Other_nick_name.columnName)));
+								messageEntity.setPortrait(cursor.getString(cursor.getColumnIndex(TextMessageEntityDao.Properties.Other_portrait.columnName)));
+								messageEntity.setTime(cursor.getLong(cursor.getColumnIndex(TextMessageEntityDao.Properties.Time.columnName)));
+								messageEntity.setReaded(cursor.getInt(cursor.getColumnIndex(TextMessageEntityDao.Properties.Read.columnName)));
 								localMessageList.add(messageEntity);
 							} while (cursor.moveToNext());
 						}

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.MessageListView;
 import com.valtabex.android.main.contract.UserSearchModel;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,22 +17,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one MessagesPresenter per get() call from six providers: model and view go to the
  * constructor, and the other four are set as fields afterwards.
  */
-public final class MessagesPresenterFactory implements b<MessagesPresenter> {
+public final class MessagesPresenterFactory implements Factory<MessagesPresenter> {
     /**
      * Model and view providers are read once per get() call and passed to the constructor.
      */
-    private final a<UserSearchModel> modelProvider;
-    private final a<MessageListView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+    private final Provider<UserSearchModel> modelProvider;
+    private final Provider<MessageListView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers without calling them, so nothing is resolved until get() runs. Null
      * providers are not rejected here; they fail later, inside get().
      */
-    public MessagesPresenterFactory(a<UserSearchModel> modelProvider, a<MessageListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public MessagesPresenterFactory(Provider<UserSearchModel> modelProvider, Provider<MessageListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,7 +61,7 @@ public final class MessagesPresenterFactory implements b<MessagesPresenter> {
      * Static entry point that matches the constructor's argument order. Swapping two same-typed
      * providers here would compile but wire the wrong value.
      */
-    public static MessagesPresenterFactory create(a<UserSearchModel> modelProvider, a<MessageListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static MessagesPresenterFactory create(Provider<UserSearchModel> modelProvider, Provider<MessageListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new MessagesPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write straight into MessagesPresenter fields, so those fields must be
  * visible from this package. Note the m-prefixed field names here.
  */
-public final class MessagesPresenterMembersInjector implements b<MessagesPresenter> {
+public final class MessagesPresenterMembersInjector implements MembersInjector<MessagesPresenter> {
     public static void injectRxErrorHandler(MessagesPresenter instance,
                                             RxErrorHandler rxErrorHandler) {
         // Plain assignment with no null check; calling it again overwrites the earlier value.
@@ -34,4 +34,9 @@ public final class MessagesPresenterMembersInjector implements b<MessagesPresent
                                         AppManager appManager) {
         instance.mAppManager = appManager;
     }
+
+  @Override
+  public void injectMembers(MessagesPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.PasswordModel;
 import com.valtabex.android.main.contract.SplashView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,18 +17,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one NewUserAwardPresenter per get() call from a PasswordModel, a SplashView and four
  * infrastructure providers.
  */
-public final class NewUserAwardPresenterFactory implements b<NewUserAwardPresenter> {
-    private final a<PasswordModel> modelProvider;
-    private final a<SplashView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class NewUserAwardPresenterFactory implements Factory<NewUserAwardPresenter> {
+    private final Provider<PasswordModel> modelProvider;
+    private final Provider<SplashView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers without resolving them. Null providers fail only when get() runs.
      */
-    public NewUserAwardPresenterFactory(a<PasswordModel> modelProvider, a<SplashView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public NewUserAwardPresenterFactory(Provider<PasswordModel> modelProvider, Provider<SplashView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -54,7 +54,7 @@ public final class NewUserAwardPresenterFactory implements b<NewUserAwardPresent
     /**
      * Static entry point that mirrors the constructor's argument order.
      */
-    public static NewUserAwardPresenterFactory create(a<PasswordModel> modelProvider, a<SplashView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static NewUserAwardPresenterFactory create(Provider<PasswordModel> modelProvider, Provider<SplashView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new NewUserAwardPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write straight into NewUserAwardPresenter's fields, so those fields must be
  * package-visible.
  */
-public final class NewUserAwardPresenterMembersInjector implements b<NewUserAwardPresenter> {
+public final class NewUserAwardPresenterMembersInjector implements MembersInjector<NewUserAwardPresenter> {
     public static void injectRxErrorHandler(NewUserAwardPresenter instance,
                                             RxErrorHandler errorHandler) {
         // Plain assignment; a null argument is stored as null.
@@ -34,4 +34,9 @@ public final class NewUserAwardPresenterMembersInjector implements b<NewUserAwar
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(NewUserAwardPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.GiftContractModel;
 import com.valtabex.android.main.contract.OfficialContractListView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,18 +17,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one OfficialPresenter per get() call from a GiftContractModel, an
  * OfficialContractListView and four infrastructure providers.
  */
-public final class OfficialPresenterFactory implements b<OfficialPresenter> {
-    private final a<GiftContractModel> modelProvider;
-    private final a<OfficialContractListView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class OfficialPresenterFactory implements Factory<OfficialPresenter> {
+    private final Provider<GiftContractModel> modelProvider;
+    private final Provider<OfficialContractListView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers are stored unresolved. Nothing is checked for null until get() runs.
      */
-    public OfficialPresenterFactory(a<GiftContractModel> modelProvider, a<OfficialContractListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public OfficialPresenterFactory(Provider<GiftContractModel> modelProvider, Provider<OfficialContractListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -54,7 +54,7 @@ public final class OfficialPresenterFactory implements b<OfficialPresenter> {
     /**
      * Static entry point that mirrors the constructor's argument order.
      */
-    public static OfficialPresenterFactory create(a<GiftContractModel> modelProvider, a<OfficialContractListView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static OfficialPresenterFactory create(Provider<GiftContractModel> modelProvider, Provider<OfficialContractListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new OfficialPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign OfficialPresenter's fields directly, so those fields must be
  * package-visible.
  */
-public final class OfficialPresenterMembersInjector implements b<OfficialPresenter> {
+public final class OfficialPresenterMembersInjector implements MembersInjector<OfficialPresenter> {
     public static void injectRxErrorHandler(OfficialPresenter instance,
                                             RxErrorHandler errorHandler) {
         // Plain assignment; a null argument leaves the field null.
@@ -34,4 +34,9 @@ public final class OfficialPresenterMembersInjector implements b<OfficialPresent
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(OfficialPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

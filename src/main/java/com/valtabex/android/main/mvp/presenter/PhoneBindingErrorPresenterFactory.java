@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.OrderContractModel;
 import com.valtabex.android.main.contract.OrderContractView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PhoneBindingErrorPresenter from six providers, taking the model and view through the
  * constructor and the rest through field injection.
  */
-public final class PhoneBindingErrorPresenterFactory implements b<PhoneBindingErrorPresenter> {
-  private final a<OrderContractModel> modelProvider;
+public final class PhoneBindingErrorPresenterFactory implements Factory<PhoneBindingErrorPresenter> {
+  private final Provider<OrderContractModel> modelProvider;
 
-  private final a<OrderContractView> viewProvider;
+  private final Provider<OrderContractView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers and does not call them, so nothing is resolved until get runs.
    */
   public PhoneBindingErrorPresenterFactory(
-      a<OrderContractModel> modelProvider,
-      a<OrderContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<OrderContractModel> modelProvider,
+      Provider<OrderContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,12 +68,12 @@ public final class PhoneBindingErrorPresenterFactory implements b<PhoneBindingEr
    * Static helper that does the same as the constructor.
    */
   public static PhoneBindingErrorPresenterFactory create(
-      a<OrderContractModel> modelProvider,
-      a<OrderContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<OrderContractModel> modelProvider,
+      Provider<OrderContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PhoneBindingErrorPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

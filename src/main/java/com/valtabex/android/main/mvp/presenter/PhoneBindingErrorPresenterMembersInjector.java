@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package. Each method is a plain assignment that stores null too and performs no checks.
  */
 public final class PhoneBindingErrorPresenterMembersInjector
-    implements b<PhoneBindingErrorPresenter> {
+    implements MembersInjector<PhoneBindingErrorPresenter> {
   public static void injectErrorHandler(PhoneBindingErrorPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -33,5 +33,10 @@ public final class PhoneBindingErrorPresenterMembersInjector
   public static void injectAppManager(PhoneBindingErrorPresenter instance,
       AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(PhoneBindingErrorPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

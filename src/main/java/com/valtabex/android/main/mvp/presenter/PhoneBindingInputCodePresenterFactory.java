@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.ReportSubmitContractModel;
 import com.valtabex.android.main.contract.RefreshContractView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PhoneBindingInputCodePresenter from six providers, taking the model and view through
  * the constructor and the remaining four through field injection.
  */
-public final class PhoneBindingInputCodePresenterFactory implements b<PhoneBindingInputCodePresenter> {
-  private final a<ReportSubmitContractModel> modelProvider;
+public final class PhoneBindingInputCodePresenterFactory implements Factory<PhoneBindingInputCodePresenter> {
+  private final Provider<ReportSubmitContractModel> modelProvider;
 
-  private final a<RefreshContractView> viewProvider;
+  private final Provider<RefreshContractView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers and does not call them, so nothing is resolved until get runs.
    */
   public PhoneBindingInputCodePresenterFactory(
-      a<ReportSubmitContractModel> modelProvider,
-      a<RefreshContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ReportSubmitContractModel> modelProvider,
+      Provider<RefreshContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,12 +68,12 @@ public final class PhoneBindingInputCodePresenterFactory implements b<PhoneBindi
    * Static helper that does the same as the constructor.
    */
   public static PhoneBindingInputCodePresenterFactory create(
-      a<ReportSubmitContractModel> modelProvider,
-      a<RefreshContractView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ReportSubmitContractModel> modelProvider,
+      Provider<RefreshContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PhoneBindingInputCodePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

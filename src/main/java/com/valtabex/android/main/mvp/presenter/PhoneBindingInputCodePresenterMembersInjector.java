@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets PhoneBindingInputCodePresenter fields directly, so they must be non-private and in this
  * package. Each method is a plain assignment that stores null too and performs no checks.
  */
-public final class PhoneBindingInputCodePresenterMembersInjector implements b<PhoneBindingInputCodePresenter> {
+public final class PhoneBindingInputCodePresenterMembersInjector implements MembersInjector<PhoneBindingInputCodePresenter> {
   public static void injectErrorHandler(PhoneBindingInputCodePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -32,5 +32,10 @@ public final class PhoneBindingInputCodePresenterMembersInjector implements b<Ph
   public static void injectAppManager(PhoneBindingInputCodePresenter instance,
       AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(PhoneBindingInputCodePresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.FeedbackContractModel;
 import com.valtabex.android.main.contract.RefreshContractViewAlt;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PhoneBindingInputPhonePresenter from six providers, taking the model and view through
  * the constructor and the remaining four through field injection.
  */
-public final class PhoneBindingInputPhonePresenterFactory implements b<PhoneBindingInputPhonePresenter> {
-  private final a<FeedbackContractModel> modelProvider;
+public final class PhoneBindingInputPhonePresenterFactory implements Factory<PhoneBindingInputPhonePresenter> {
+  private final Provider<FeedbackContractModel> modelProvider;
 
-  private final a<RefreshContractViewAlt> viewProvider;
+  private final Provider<RefreshContractViewAlt> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers and does not call them, so nothing is resolved until get runs.
    */
   public PhoneBindingInputPhonePresenterFactory(
-      a<FeedbackContractModel> modelProvider,
-      a<RefreshContractViewAlt> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<FeedbackContractModel> modelProvider,
+      Provider<RefreshContractViewAlt> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,12 +68,12 @@ public final class PhoneBindingInputPhonePresenterFactory implements b<PhoneBind
    * Static helper that does the same as the constructor.
    */
   public static PhoneBindingInputPhonePresenterFactory create(
-      a<FeedbackContractModel> modelProvider,
-      a<RefreshContractViewAlt> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<FeedbackContractModel> modelProvider,
+      Provider<RefreshContractViewAlt> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PhoneBindingInputPhonePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Direct field assignments on PhoneBindingVerifyPresenter. The factory calls these after
  * construction, so the fields are unset while the constructor runs.
  */
-public final class PhoneBindingVerifyPresenterMembersInjector implements b<PhoneBindingVerifyPresenter> {
+public final class PhoneBindingVerifyPresenterMembersInjector implements MembersInjector<PhoneBindingVerifyPresenter> {
   public static void injectErrorHandler(
       PhoneBindingVerifyPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -32,5 +32,10 @@ public final class PhoneBindingVerifyPresenterMembersInjector implements b<Phone
   public static void injectAppManager(
       PhoneBindingVerifyPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(PhoneBindingVerifyPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

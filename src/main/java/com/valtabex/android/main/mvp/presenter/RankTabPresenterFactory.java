@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.HomeView;
 import com.valtabex.android.main.contract.SettingModel;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,19 +17,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one RankTabPresenter per get() call. The model is a SettingModel and the view is a
  * HomeView; the constructor takes only those two.
  */
-public final class RankTabPresenterFactory implements b<RankTabPresenter> {
-    private final a<SettingModel> modelProvider;
-    private final a<HomeView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class RankTabPresenterFactory implements Factory<RankTabPresenter> {
+    private final Provider<SettingModel> modelProvider;
+    private final Provider<HomeView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers unresolved, so each get() call asks every provider again. Null providers
      * are only detected when get() runs.
      */
-    public RankTabPresenterFactory(a<SettingModel> modelProvider, a<HomeView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public RankTabPresenterFactory(Provider<SettingModel> modelProvider, Provider<HomeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -56,7 +56,7 @@ public final class RankTabPresenterFactory implements b<RankTabPresenter> {
     /**
      * Static entry point with the same parameter order as the constructor.
      */
-    public static RankTabPresenterFactory create(a<SettingModel> modelProvider, a<HomeView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static RankTabPresenterFactory create(Provider<SettingModel> modelProvider, Provider<HomeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new RankTabPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for RankTabPresenter's injected fields. They assign directly, so the fields
  * cannot be private.
  */
-public final class RankTabPresenterMembersInjector implements b<RankTabPresenter> {
+public final class RankTabPresenterMembersInjector implements MembersInjector<RankTabPresenter> {
     public static void injectRxErrorHandler(RankTabPresenter instance,
                                             RxErrorHandler errorHandler) {
         // Plain assignment; a null argument leaves the field null.
@@ -34,4 +34,9 @@ public final class RankTabPresenterMembersInjector implements b<RankTabPresenter
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(RankTabPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.CharmingModel;
 import com.valtabex.android.main.contract.CharmingView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,18 +17,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one RankingPresenter per get() call from a CharmingModel, a CharmingView and four
  * infrastructure providers.
  */
-public final class RankingPresenterFactory implements b<RankingPresenter> {
-    private final a<CharmingModel> modelProvider;
-    private final a<CharmingView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class RankingPresenterFactory implements Factory<RankingPresenter> {
+    private final Provider<CharmingModel> modelProvider;
+    private final Provider<CharmingView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers are kept unresolved and queried again on every get().
      */
-    public RankingPresenterFactory(a<CharmingModel> modelProvider, a<CharmingView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public RankingPresenterFactory(Provider<CharmingModel> modelProvider, Provider<CharmingView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -54,7 +54,7 @@ public final class RankingPresenterFactory implements b<RankingPresenter> {
     /**
      * Static entry point with the constructor's parameter order.
      */
-    public static RankingPresenterFactory create(a<CharmingModel> modelProvider, a<CharmingView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static RankingPresenterFactory create(Provider<CharmingModel> modelProvider, Provider<CharmingView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new RankingPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

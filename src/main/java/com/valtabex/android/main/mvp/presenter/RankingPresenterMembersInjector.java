@@ -5,14 +5,14 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for RankingPresenter's injected fields, done as direct assignment.
  */
-public final class RankingPresenterMembersInjector implements b<RankingPresenter> {
+public final class RankingPresenterMembersInjector implements MembersInjector<RankingPresenter> {
     public static void injectRxErrorHandler(RankingPresenter instance,
                                             RxErrorHandler errorHandler) {
         // No null check; a repeated call overwrites the earlier value.
@@ -33,4 +33,9 @@ public final class RankingPresenterMembersInjector implements b<RankingPresenter
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(RankingPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

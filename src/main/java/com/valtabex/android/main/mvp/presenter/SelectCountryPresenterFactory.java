@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.CountryContractView;
 import com.valtabex.android.main.contract.RecordContractModel;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,19 +17,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one SelectCountryPresenter per get() call from a RecordContractModel, a
  * CountryContractView and four infrastructure providers.
  */
-public final class SelectCountryPresenterFactory implements b<SelectCountryPresenter> {
-    private final a<RecordContractModel> modelProvider;
-    private final a<CountryContractView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class SelectCountryPresenterFactory implements Factory<SelectCountryPresenter> {
+    private final Provider<RecordContractModel> modelProvider;
+    private final Provider<CountryContractView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers without resolving them. Each get() call queries every one of them
      * again.
      */
-    public SelectCountryPresenterFactory(a<RecordContractModel> modelProvider, a<CountryContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public SelectCountryPresenterFactory(Provider<RecordContractModel> modelProvider, Provider<CountryContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -56,7 +56,7 @@ public final class SelectCountryPresenterFactory implements b<SelectCountryPrese
      * Static entry point with the constructor's parameter order. Swapping same-typed providers
      * here would compile but wire the wrong value.
      */
-    public static SelectCountryPresenterFactory create(a<RecordContractModel> modelProvider, a<CountryContractView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static SelectCountryPresenterFactory create(Provider<RecordContractModel> modelProvider, Provider<CountryContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new SelectCountryPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for SelectCountryPresenter's injected fields, done as direct writes.
  */
-public final class SelectCountryPresenterMembersInjector implements b<SelectCountryPresenter> {
+public final class SelectCountryPresenterMembersInjector implements MembersInjector<SelectCountryPresenter> {
     public static void injectRxErrorHandler(SelectCountryPresenter instance,
                                             RxErrorHandler errorHandler) {
         // No null check; a repeated call replaces the earlier value.
@@ -33,4 +33,9 @@ public final class SelectCountryPresenterMembersInjector implements b<SelectCoun
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(SelectCountryPresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

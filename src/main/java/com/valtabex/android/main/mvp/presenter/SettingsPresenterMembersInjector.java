@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets SettingsPresenter fields directly, so they must be non-private and in this package. Each
  * method is a plain assignment that stores null too.
  */
-public final class SettingsPresenterMembersInjector implements b<SettingsPresenter> {
+public final class SettingsPresenterMembersInjector implements MembersInjector<SettingsPresenter> {
   public static void injectErrorHandler(SettingsPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -28,5 +28,10 @@ public final class SettingsPresenterMembersInjector implements b<SettingsPresent
 
   public static void injectAppManager(SettingsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(SettingsPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

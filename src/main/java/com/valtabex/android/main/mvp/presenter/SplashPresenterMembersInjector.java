@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets SplashPresenter fields directly, so they must be non-private and in this package. Each
  * method is a plain assignment that stores null too.
  */
-public final class SplashPresenterMembersInjector implements b<SplashPresenter> {
+public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
   public static void injectErrorHandler(SplashPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -28,5 +28,10 @@ public final class SplashPresenterMembersInjector implements b<SplashPresenter> 
 
   public static void injectAppManager(SplashPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(SplashPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets StatusAnchorsPresenter fields directly, so they must be non-private and in this package.
  * Each method is a plain assignment that stores null as well.
  */
-public final class StatusAnchorsPresenterMembersInjector implements b<StatusAnchorsPresenter> {
+public final class StatusAnchorsPresenterMembersInjector implements MembersInjector<StatusAnchorsPresenter> {
   public static void injectErrorHandler(StatusAnchorsPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -29,5 +29,10 @@ public final class StatusAnchorsPresenterMembersInjector implements b<StatusAnch
 
   public static void injectAppManager(StatusAnchorsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(StatusAnchorsPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -68,7 +68,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import org.greenrobot.greendao.i.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
@@ -548,15 +548,15 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     @SuppressLint("CheckResult")
     public void loadChatHistory(boolean refresh, int userId) {
         // Loads the next page of stored messages with this user and sets status 1 on those still at 0
-        final f_2<TextMessageEntity> textMsgQuery = ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().f();
-        textMsgQuery.a(TextMessageEntityDao.Properties.MeID.a(SPStaticUtils.getInt("user_id")),
-                TextMessageEntityDao.Properties.UserID.a(userId));
+        final QueryBuilder<TextMessageEntity> textMsgQuery = ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().queryBuilder();
+        textMsgQuery.where(TextMessageEntityDao.Properties.MeID.eq(SPStaticUtils.getInt("user_id")),
+                TextMessageEntityDao.Properties.UserID.eq(userId));
         // The skip count is messageOffset, which only grows here, so repeated calls walk further
         // back through the stored history page by page.
-        textMsgQuery.b(messageOffset);
-        textMsgQuery.a(50);
-        textMsgQuery.a(TextMessageEntityDao.Properties.Time);
-        Observable.just(textMsgQuery.b())
+        textMsgQuery.offset(messageOffset);
+        textMsgQuery.limit(50);
+        textMsgQuery.orderDesc(TextMessageEntityDao.Properties.Time);
+        Observable.just(textMsgQuery.list())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<TextMessageEntity>>() {
@@ -605,7 +605,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                     @Override
                     public void accept(TextMessageEntity textMessageEntity) throws Exception {
                         textMessageEntity.setStatus(1);
-                        ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().e(textMessageEntity);
+                        ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().update(textMessageEntity);
                         // refreshEventSent starts true and is only ever set false, so
                         // "refresh_msg_list" is posted at most once per presenter, whichever of
                         // this path or saveMessageLocally gets there first.
@@ -634,7 +634,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
             refreshEventSent =false;
             EventBus.getDefault().post(true, "refresh_msg_list");
         }
-        ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().d(entity);
+        ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().insert(entity);
         try {
             JSONObject rtmMsg = new JSONObject();
             // The ids are set from the receiver's point of view: meID is the peer and userID is

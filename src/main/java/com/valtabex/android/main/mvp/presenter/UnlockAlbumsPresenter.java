@@ -190,7 +190,7 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
-                        h.a.a.c("requestUnlockMedia: res:" + mediaEntityBaseResponse.toString());
+                        timber.log.Timber.i("requestUnlockMedia: res:" + mediaEntityBaseResponse.toString());
                         // "0" unlocks the media, "100301" shows it still locked with the returned
                         // data, and any other code shows a message mapped from the code.
                         if ("0".equals(mediaEntityBaseResponse.getCode())) {

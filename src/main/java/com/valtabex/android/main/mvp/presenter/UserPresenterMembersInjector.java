@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.mvp.model.entity.User;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Field setters for UserPresenter. These include the users list and the adapter, which are stored
  * by reference as given.
  */
-public final class UserPresenterMembersInjector implements b<UserPresenter> {
+public final class UserPresenterMembersInjector implements MembersInjector<UserPresenter> {
   public static void injectRxErrorHandler(UserPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -39,5 +39,10 @@ public final class UserPresenterMembersInjector implements b<UserPresenter> {
 
   public static void injectAdapter(UserPresenter instance, RecyclerView.Adapter adapter) {
     instance.adapter = adapter;
+  }
+
+  @Override
+  public void injectMembers(UserPresenter instance) {
+    // Members are set through the static inject methods.
   }
 }

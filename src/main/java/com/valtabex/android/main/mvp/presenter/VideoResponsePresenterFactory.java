@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.UserCountModel;
 import com.valtabex.android.main.contract.UserInfoView;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,19 +17,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds one VideoResponsePresenter per get() call from a UserCountModel, a UserInfoView and four
  * infrastructure providers.
  */
-public final class VideoResponsePresenterFactory implements b<VideoResponsePresenter> {
-    private final a<UserCountModel> modelProvider;
-    private final a<UserInfoView> viewProvider;
-    private final a<RxErrorHandler> rxErrorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<AppManager> appManagerProvider;
+public final class VideoResponsePresenterFactory implements Factory<VideoResponsePresenter> {
+    private final Provider<UserCountModel> modelProvider;
+    private final Provider<UserInfoView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers are stored and not called, so resolution happens on each get(). A null provider
      * surfaces only as a failure inside get().
      */
-    public VideoResponsePresenterFactory(a<UserCountModel> modelProvider, a<UserInfoView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public VideoResponsePresenterFactory(Provider<UserCountModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -56,7 +56,7 @@ public final class VideoResponsePresenterFactory implements b<VideoResponsePrese
     /**
      * Static entry point that mirrors the constructor's argument order.
      */
-    public static VideoResponsePresenterFactory create(a<UserCountModel> modelProvider, a<UserInfoView> viewProvider, a<RxErrorHandler> rxErrorHandlerProvider, a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider, a<AppManager> appManagerProvider) {
+    public static VideoResponsePresenterFactory create(Provider<UserCountModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new VideoResponsePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import e.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for VideoResponsePresenter's injected fields. They assign directly, so the fields
  * must be reachable from this package.
  */
-public final class VideoResponsePresenterMembersInjector implements b<VideoResponsePresenter> {
+public final class VideoResponsePresenterMembersInjector implements MembersInjector<VideoResponsePresenter> {
     public static void injectRxErrorHandler(VideoResponsePresenter instance,
                                             RxErrorHandler errorHandler) {
         // Plain assignment; a repeated call replaces the earlier value.
@@ -34,4 +34,9 @@ public final class VideoResponsePresenterMembersInjector implements b<VideoRespo
                                         AppManager appManager) {
         instance.appManager = appManager;
     }
+
+  @Override
+  public void injectMembers(VideoResponsePresenter instance) {
+    // Members are set through the static inject methods.
+  }
 }

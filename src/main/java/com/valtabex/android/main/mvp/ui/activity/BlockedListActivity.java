@@ -29,7 +29,7 @@ import com.valtabex.android.main.mvp.model.entity.BlockedEntity;
 import com.valtabex.android.main.mvp.presenter.BlockedListPresenter;
 import com.valtabex.android.main.mvp.ui.adapter.BlockedListAdapter;
 
-import h.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class BlockedListActivity extends BaseV2Activity<BlockedListPresenter> im
         adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<BlockedEntity>() {
             @Override
             public void onItemClick(@NonNull View view, int viewType, @NonNull BlockedEntity data, int position) {
-                a.c(data.getId() + data.getNick_name());
+                Timber.i(data.getId() + data.getNick_name());
                 Intent intent = new Intent(getActivity(), AnchorDetailActivity.class);
                 intent.putExtra("id", data.getId());
                 intent.putExtra("nick_name", data.getNick_name());
@@ -84,7 +84,7 @@ public class BlockedListActivity extends BaseV2Activity<BlockedListPresenter> im
         adapter.setItemClickListener(new BlockedListAdapter.ItemClickListener<BlockedEntity>() {
             @Override
             public void onItemClick(@NonNull View view, int viewType, @NonNull BlockedEntity data, int position) {
-                a.c("onButtonlick" + data.getId() + data.getNick_name());
+                Timber.i("onButtonlick" + data.getId() + data.getNick_name());
                 selectedEntity = data;
                 showUnblockDialog();
             }
@@ -95,14 +95,14 @@ public class BlockedListActivity extends BaseV2Activity<BlockedListPresenter> im
 
     @Override
     public void showLoading() {
-        a.a(TAG).d("showLoading");
+        Timber.tag(TAG).d("showLoading");
         swipeRefreshLayoutBlocked.setRefreshing(true);
         txtEmpty.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        a.a(TAG).d("hideLoading");
+        Timber.tag(TAG).d("hideLoading");
         swipeRefreshLayoutBlocked.setRefreshing(false);
     }
 

@@ -5,14 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import com.valtabex.android.main.mvp.model.entity.BlockedEntity;
 import com.valtabex.android.main.mvp.ui.adapter.BlockedListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
 /**
  * Field injectors assign directly, so each field they set must not be private.
  */
-public final class BlockedListActivity_MembersInjector implements b<BlockedListActivity> {
+public final class BlockedListActivity_MembersInjector implements MembersInjector<BlockedListActivity> {
 
   public static void injectLayoutManager(BlockedListActivity instance, RecyclerView.LayoutManager layoutManager) {
     instance.layoutManager = layoutManager;
@@ -27,5 +27,10 @@ public final class BlockedListActivity_MembersInjector implements b<BlockedListA
    */
   public static void injectBlockedList(BlockedListActivity instance, List<BlockedEntity> blockedList) {
     instance.blockedList = blockedList;
+  }
+
+  @Override
+  public void injectMembers(BlockedListActivity instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -6,7 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valtabex.android.main.mvp.model.entity.FollowEntity;
 import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Each method assigns one injected dependency; it must run before the activity first reads that
  * field.
  */
-public final class FollowActivity_MembersInjector implements b<FollowActivity> {
+public final class FollowActivity_MembersInjector implements MembersInjector<FollowActivity> {
 
   public static void injectLayoutManager(FollowActivity instance,
       RecyclerView.LayoutManager layoutManager) {
@@ -35,5 +35,10 @@ public final class FollowActivity_MembersInjector implements b<FollowActivity> {
   public static void injectFollowList(FollowActivity instance,
       List<FollowEntity> followList) {
     instance.followList = followList;
+  }
+
+  @Override
+  public void injectMembers(FollowActivity instance) {
+    // Members are set through the static inject methods.
   }
 }

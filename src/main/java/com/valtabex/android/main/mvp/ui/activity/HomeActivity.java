@@ -247,7 +247,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
     @SuppressLint("CheckResult")
     public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
         AnalyticsManager.getInstance().trackEvent("call_invitaion_received_event");
-        h.a.a.b("6,%s", remoteInvitation.getContent() + ", current thread name:" +
+        timber.log.Timber.d("6,%s", remoteInvitation.getContent() + ", current thread name:" +
                 Thread.currentThread().getName() + ", top act name:" + ActivityUtils.getTopActivity());
         viewPager.post(() -> {
             switch (CallStateManager.getInstance().getState()) {
@@ -296,13 +296,13 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
         LocalInvitationHolder.setLocalInvitation(localInvitation);
         // On the calling side the callee becomes the current peer.
         CallStateManager.getInstance().setPeerId(localInvitation.getCalleeId());
-        h.a.a.b("1");
+        timber.log.Timber.d("1");
     }
 
     @Override
     public void onLocalInvitationAccepted(LocalInvitation localInvitation, String peerId) {
         LocalInvitationHolder.setLocalInvitation(localInvitation);
-        h.a.a.b("2,%s", peerId);
+        timber.log.Timber.d("2,%s", peerId);
         // Screens subscribed to this tag react to the acceptance, and the same pattern holds for
         // the refused, canceled and failure tags below.
         EventBus.getDefault().post(localInvitation, "local_invitation_accepted");
@@ -311,19 +311,19 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
     @Override
     public void onLocalInvitationRefused(LocalInvitation localInvitation, String errorChannnelId) {
         LocalInvitationHolder.setLocalInvitation(localInvitation);
-        h.a.a.b("3,%s", localInvitation.getResponse());
+        timber.log.Timber.d("3,%s", localInvitation.getResponse());
         EventBus.getDefault().post(localInvitation, "local_invitation_refused");
     }
 
     @Override
     public void onLocalInvitationCanceled(LocalInvitation localInvitation) {
         EventBus.getDefault().post(localInvitation, "local_invitation_canceled");
-        h.a.a.b("4");
+        timber.log.Timber.d("4");
     }
 
     @Override
     public void onLocalInvitationFailure(LocalInvitation localInvitation, int errorCode) {
-        h.a.a.b("5,%s", errorCode);
+        timber.log.Timber.d("5,%s", errorCode);
         // A failure is ignored while a call is active, so it cannot end the call screens.
         if(!CallStateManager.getInstance().isInCall()){
             LocalInvitationHolder.setLocalInvitation(localInvitation);
@@ -335,7 +335,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
 
     @Override
     public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-        h.a.a.b("7");
+        timber.log.Timber.d("7");
         // This assumes an invitation is already held, as set when the invite arrived. Events for
         // any other caller are ignored.
         if (!RemoteInvitationHolder.getRemoteInvitation().getCallerId().equals(remoteInvitation.getCallerId())) {
@@ -347,7 +347,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
 
     @Override
     public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-        h.a.a.b("8");
+        timber.log.Timber.d("8");
         // Only events from the current peer count, so getPeerId() must be non-null here. The same
         // holds for cancel and failure.
         if (!CallStateManager.getInstance().getPeerId().equals(remoteInvitation.getCallerId())) {
@@ -359,7 +359,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
 
     @Override
     public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-        h.a.a.b("9");
+        timber.log.Timber.d("9");
         // A cancel by the caller clears all incoming-call traces: state, notification 9999, the
         // answer screen and ringing.
         if (!CallStateManager.getInstance().getPeerId().equals(remoteInvitation.getCallerId())) {
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
 
     @Override
     public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int errorCode) {
-        h.a.a.b("10,"+errorCode);
+        timber.log.Timber.d("10,"+errorCode);
         // This takes the same cleanup as a cancel, but with no toast.
         if (!CallStateManager.getInstance().getPeerId().equals(remoteInvitation.getCallerId())) {
             return;

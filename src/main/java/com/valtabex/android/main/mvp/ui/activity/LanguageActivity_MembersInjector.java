@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.valtabex.android.main.mvp.model.entity.LanguageEntity;
 import com.valtabex.android.main.mvp.ui.adapter.LanguageListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Each static setter only assigns one field on the given activity. Nothing is checked or copied,
  * so the caller supplies the final objects.
  */
-public final class LanguageActivity_MembersInjector implements b<LanguageActivity> {
+public final class LanguageActivity_MembersInjector implements MembersInjector<LanguageActivity> {
     public static void setLayoutManager(LanguageActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
@@ -33,4 +33,9 @@ public final class LanguageActivity_MembersInjector implements b<LanguageActivit
     public static void setList(LanguageActivity instance, List<LanguageEntity> languages) {
         instance.languages = languages;
     }
+
+  @Override
+  public void injectMembers(LanguageActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

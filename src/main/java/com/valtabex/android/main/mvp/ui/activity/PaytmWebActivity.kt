@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.valtabex.android.R
-import com.valtabex.android.main.R.id
+import com.valtabex.android.R.id
 
 class PaytmWebActivity : AppCompatActivity() {
     private val className = PaytmWebActivity::class.java.name

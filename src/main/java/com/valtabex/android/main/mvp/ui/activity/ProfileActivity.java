@@ -50,7 +50,7 @@ import com.valtabex.android.main.di.ProfileComponent;
 import com.valtabex.android.main.mvp.presenter.ProfilePresenter;
 import com.valtabex.android.main.mvp.ui.dailog.CommonDailog;
 
-import h.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.Calendar;
@@ -187,7 +187,7 @@ public class ProfileActivity extends BaseV2Activity<ProfilePresenter> implements
         // Assumes grantResults has at least one entry; an empty array throws here. The camera is
         // opened whether or not permission was granted.
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            a.c("OPEN_CANMER");
+            Timber.i("OPEN_CANMER");
         }
         openCamera();
     }

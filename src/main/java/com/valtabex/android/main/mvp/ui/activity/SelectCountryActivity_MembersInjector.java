@@ -5,14 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import com.blongho.country_data.Country;
 import com.valtabex.android.main.mvp.ui.adapter.CountryListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
 /**
  * Each setter writes one field directly, so the activity must expose these fields to this package.
  */
-public final class SelectCountryActivity_MembersInjector implements b<SelectCountryActivity> {
+public final class SelectCountryActivity_MembersInjector implements MembersInjector<SelectCountryActivity> {
     public static void setLayoutManager(SelectCountryActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
@@ -30,4 +30,9 @@ public final class SelectCountryActivity_MembersInjector implements b<SelectCoun
     public static void setList(SelectCountryActivity instance, List<Country> countries) {
         instance.countries = countries;
     }
+
+  @Override
+  public void injectMembers(SelectCountryActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -2,10 +2,15 @@ package com.valtabex.android.main.mvp.ui.activity;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 
-import e.b;
+import dagger.MembersInjector;
 
-public final class TextChatActivity_MembersInjector implements b<TextChatActivity> {
+public final class TextChatActivity_MembersInjector implements MembersInjector<TextChatActivity> {
     public static void setImageLoader(TextChatActivity instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
+
+  @Override
+  public void injectMembers(TextChatActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

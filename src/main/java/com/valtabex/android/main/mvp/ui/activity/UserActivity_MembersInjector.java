@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * The adapter is typed as a plain RecyclerView.Adapter, so any adapter subclass can be assigned
  * here.
  */
-public final class UserActivity_MembersInjector implements b<UserActivity> {
+public final class UserActivity_MembersInjector implements MembersInjector<UserActivity> {
     public static void setAdapter(UserActivity instance, RecyclerView.Adapter adapter) {
         instance.adapter = adapter;
     }
@@ -28,4 +28,9 @@ public final class UserActivity_MembersInjector implements b<UserActivity> {
     public static void setPermissions(UserActivity instance, RxPermissions permissions) {
         instance.permissions = permissions;
     }
+
+  @Override
+  public void injectMembers(UserActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -265,7 +265,7 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
 
             @Override
             public void onPageSelected(int i) {
-                h.a.a.c("onPageSelected page "+i);
+                timber.log.Timber.i("onPageSelected page "+i);
                 // Exactly one indicator ends up selected, matching the page index. This assumes
                 // indicatorEntities has one entry per banner drawable; if it has fewer, the page
                 // beyond its size leaves none selected.

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.valtabex.android.main.mvp.model.entity.IndicatorEntity;
 import com.valtabex.android.main.mvp.ui.adapter.IndicatorListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * The setter names differ from the field names. setAdapter writes indicatorAdapter and setList
  * writes indicatorEntities.
  */
-public final class VIPActivity_MembersInjector implements b<VIPActivity> {
+public final class VIPActivity_MembersInjector implements MembersInjector<VIPActivity> {
     public static void setLayoutManager(VIPActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
@@ -31,4 +31,9 @@ public final class VIPActivity_MembersInjector implements b<VIPActivity> {
     public static void setList(VIPActivity instance, List<IndicatorEntity> indicatorEntities) {
         instance.indicatorEntities = indicatorEntities;
     }
+
+  @Override
+  public void injectMembers(VIPActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -83,7 +83,7 @@ import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmMessage;
-import io.branch.referral.util.a;
+import io.branch.referral.util.BranchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -724,11 +724,11 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
         }
         Bundle params = new Bundle();
         params.putInt("gift_id", giftId);
-        appEventsLogger.a("send_gift", giftResponse.getWorth(), params);
-        a branchEvent = new a("send_gift");
-        branchEvent.a("gift_id", String.valueOf(giftId));
-        branchEvent.a("gift_price", String.valueOf(giftResponse.getWeight()));
-        branchEvent.a(this);
+        appEventsLogger.logEvent("send_gift", giftResponse.getWorth(), params);
+        BranchEvent branchEvent = new BranchEvent("send_gift");
+        branchEvent.addCustomDataProperty("gift_id", String.valueOf(giftId));
+        branchEvent.addCustomDataProperty("gift_price", String.valueOf(giftResponse.getWeight()));
+        branchEvent.logEvent(this);
     }
 
     @Override
@@ -788,7 +788,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
 
     @Override
     public void showHeartbeatDelay(HeartBeatEntity entity, int callInterval) {
-        h.a.a.a("onHeartbeat coin" + entity.getRemain_coins() + ",duration:" + entity.getDuration() + ",cost:" + entity.getCost() + ",restTime:" + entity.getRemain_seconds() + ",callInterval:" + callInterval);
+        timber.log.Timber.tag("onHeartbeat coin" + entity.getRemain_coins() + ",duration:" + entity.getDuration() + ",cost:" + entity.getCost() + ",restTime:" + entity.getRemain_seconds() + ",callInterval:" + callInterval);
         durationElapsed = entity.getDuration();
         restCoin = entity.getRemain_coins();
         tvRestCoin.setText(String.valueOf(restCoin));
@@ -864,7 +864,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
     public void initData(@Nullable Bundle savedInstanceState) {
 
         EventBus.getDefault().register(this);
-        appEventsLogger = AppEventsLogger.b(this);
+        appEventsLogger = AppEventsLogger.newLogger(this);
         Intent intent = getIntent();
         remoteUserId = intent.getIntExtra("remote_user_id", 0);
         videoId = intent.getIntExtra("videoID", 0);

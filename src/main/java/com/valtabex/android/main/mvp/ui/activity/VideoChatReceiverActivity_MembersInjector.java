@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.valtabex.android.main.mvp.ui.adapter.VideoTextChatListAdapter;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * setAdapter writes the chatAdapter field, not a field named adapter.
  */
-public final class VideoChatReceiverActivity_MembersInjector implements b<VideoChatReceiverActivity> {
+public final class VideoChatReceiverActivity_MembersInjector implements MembersInjector<VideoChatReceiverActivity> {
     public static void setLayoutManager(VideoChatReceiverActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
@@ -25,4 +25,9 @@ public final class VideoChatReceiverActivity_MembersInjector implements b<VideoC
     public static void setAdapter(VideoChatReceiverActivity instance, VideoTextChatListAdapter chatAdapter) {
         instance.chatAdapter = chatAdapter;
     }
+
+  @Override
+  public void injectMembers(VideoChatReceiverActivity instance) {
+    // Members are set through the static inject methods.
+  }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.view.View
 import android.widget.TextView
 import com.valtabex.android.R
-import com.valtabex.android.main.R.id
+import com.valtabex.android.R.id
 import com.valtabex.android.main.mvp.ui.fragment.LangAnchorsFragment
 import com.valtabex.android.main.mvp.ui.fragment.StatusAnchorsFragment
 

@@ -13,7 +13,7 @@ import com.valtabex.android.main.mvp.model.entity.PaySelectEntity
 import com.valtabex.android.main.mvp.ui.adapter.PaySelectAdapter
 import com.valtabex.android.main.mvp.ui.listener.PaySelectListener
 import com.valtabex.android.main.mvp.ui.widget.adapter.RecyclerArrayAdapter
-import d.d.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.dialog_pay_select.view.*
 import java.util.concurrent.TimeUnit
 
@@ -86,7 +86,7 @@ class PaySelectDialog(
             txt_pay_select_price.setText(skuDetails.price)
             // Each show adds another subscription to the same reused button, so earlier
             // subscriptions stay attached too. Repeat taps within one second are dropped.
-            a.a(txt_pay_select_pay_now).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            txt_pay_select_pay_now.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 val entity = adapter?.data?.firstOrNull { it.is_select } ?: return@subscribe
                 // type "99" is paid through the in-app billing flow
                 if (entity.type == "99") {

@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ExploreFragment; each just assigns its dependency, so the field must not be
  * final or private.
  */
-public final class ExploreFragment_MembersInjector implements b<ExploreFragment> {
+public final class ExploreFragment_MembersInjector implements MembersInjector<ExploreFragment> {
 
   public static void injectRxPermissions(ExploreFragment instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
@@ -24,5 +24,10 @@ public final class ExploreFragment_MembersInjector implements b<ExploreFragment>
   public static void injectAdapter(ExploreFragment instance,
       RecyclerView.Adapter adapter) {
     instance.adapter = adapter;
+  }
+
+  @Override
+  public void injectMembers(ExploreFragment instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -26,7 +26,7 @@ import com.valtabex.android.main.di.MessageCallComponentImpl;
 import com.valtabex.android.main.mvp.presenter.MessageCallPresenter;
 import com.valtabex.android.main.mvp.ui.adapter.NewsTapPagerAdapter;
 
-import h.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MessageCallFragment extends BaseV2Fragment<MessageCallPresenter> im
 
             @Override
             public void onPageSelected(int i) {
-                a.c("onPageSelected " + i);
+                Timber.i("onPageSelected " + i);
             }
 
             @Override

@@ -43,7 +43,7 @@ import com.valtabex.android.main.mvp.ui.widget.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
-import kotlin.collections.i;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.simple.eventbus.EventBus;
@@ -282,7 +282,7 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
     public void showUser(UserEntity user) {
         // Finds the index of the first chat whose id matches the user, or -1 if there is none;
         // only that one row is updated.
-        int index = i.a(messageListAdapter.getAllData(), new Function1<Entity, Boolean>() {
+        int index = CollectionsKt.indexOfFirst(messageListAdapter.getAllData(), new Function1<Entity, Boolean>() {
             @Override
             public Boolean invoke(Entity entity) {
                 return entity instanceof MessageEntity && ((MessageEntity) entity).getId() == user.getUser_id();
@@ -304,7 +304,7 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
     private void onOfficialMsgReceived(int unread) {
         // Finds the first official entry, or null if the list has not been loaded yet; in that
         // case the unread count is dropped.
-        Entity item = i.b(messageListAdapter.getAllData(), new Function1<Entity, Boolean>() {
+        Entity item = CollectionsKt.firstOrNull(messageListAdapter.getAllData(), new Function1<Entity, Boolean>() {
             @Override
             public Boolean invoke(Entity entity) {
                 return entity instanceof MessageCustomEntity;

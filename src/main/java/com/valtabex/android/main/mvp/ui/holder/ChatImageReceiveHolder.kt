@@ -11,7 +11,7 @@ import com.valtabex.android.main.app.utils.glide.RoundedCornersTransform
 import com.valtabex.android.main.mvp.model.entity.TextChatType
 import com.valtabex.android.main.mvp.ui.listener.ChatItemListener
 import com.valtabex.android.main.mvp.ui.widget.adapter.BaseViewHolder
-import d.d.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.item_list_chat_img_receive.view.*
 import java.util.concurrent.TimeUnit
@@ -30,13 +30,13 @@ class ChatImageReceiveHolder(
                 Glide.with(context).load(listener.getUserPortrait()).placeholder(R.drawable.me_img_default_portrait).circleCrop().into(this)
                 // Each bind adds another subscription to the view; taps repeated within one second
                 // are dropped.
-                a.a(this).throttleFirst(1, TimeUnit.SECONDS).subscribe(HeadClickConsumer(this, this@ChatImageReceiveHolder, entity))
+                this.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(HeadClickConsumer(this, this@ChatImageReceiveHolder, entity))
             }
             img_chat_item_img_receive_content.apply {
                 // message_info is used directly as the image source here, unlike the gift rows,
                 // which treat it as an id.
                 Glide.with(context).load(entity.message_info).transform(RoundedCornersTransform(SizeUtils.dp2px(5f))).into(this)
-                a.a(this).throttleFirst(1, TimeUnit.SECONDS).subscribe(ContentClickConsumer(this, this@ChatImageReceiveHolder, entity))
+                this.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(ContentClickConsumer(this, this@ChatImageReceiveHolder, entity))
             }
             iv_vip.visibility = if(listener.isVip()) View.VISIBLE else View.GONE
         }

@@ -15,7 +15,7 @@ import com.valtabex.android.main.app.greendao.TextMessageEntity
 import com.valtabex.android.main.mvp.model.entity.TextChatType
 import com.valtabex.android.main.mvp.ui.listener.ChatItemListener
 import com.valtabex.android.main.mvp.ui.widget.adapter.BaseViewHolder
-import d.d.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.item_list_chat_voice_send.view.*
 import java.io.File
@@ -50,7 +50,7 @@ class ChatVoiceSendHolder(p:ViewGroup, private val listener:ChatItemListener):
 
                 // throttleFirst drops repeat taps within one second so a double tap reports a
                 // single click.
-                a.a(txt_chat_item_voice_send_content)
+                txt_chat_item_voice_send_content.clicks()
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(ContentClickConsumer(this, holder = this@ChatVoiceSendHolder,
                         chatType = data))
@@ -60,7 +60,7 @@ class ChatVoiceSendHolder(p:ViewGroup, private val listener:ChatItemListener):
                     else View.GONE)
                 // Each bind adds a new subscription on the same view, so a recycled row can report
                 // clicks for earlier data too.
-                a.a(img_chat_item_voice_send_text_resend)
+                img_chat_item_voice_send_text_resend.clicks()
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(ResendClickConsumer(img_chat_item_voice_send_text_resend,
                         holder = this@ChatVoiceSendHolder, chatType = data))
