@@ -1,0 +1,17 @@
+/**
+ * Stand-in for the Kotlin Android Extensions synthetic accessors of layout item_list_chat_voice_receive: the views
+ * ChatVoiceReceiveHolder reads through `kotlinx.android.synthetic.main.item_list_chat_voice_receive.view.*`,
+ * each looked up by id in the view it is called on.
+ */
+package kotlinx.android.synthetic.main.item_list_chat_voice_receive.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.valtabex.android.R
+
+val View.img_chat_item_voice_receive_head: ImageView get() = findViewById<ImageView>(R.id.img_chat_item_voice_receive_head)!!
+val View.img_chat_item_voice_receive_playanim: ImageView get() = findViewById<ImageView>(R.id.img_chat_item_voice_receive_playanim)!!
+val View.iv_vip: ImageView get() = findViewById<ImageView>(R.id.iv_vip)!!
+val View.txt_chat_item_voice_receive_content: TextView get() = findViewById<TextView>(R.id.txt_chat_item_voice_receive_content)!!
+val View.txt_chat_item_voice_receive_time: TextView get() = findViewById<TextView>(R.id.txt_chat_item_voice_receive_time)!!
