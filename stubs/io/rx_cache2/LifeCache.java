@@ -1,0 +1,17 @@
+/** Stand-in for RxCache's LifeCache: how long a provider method's entries stay fresh. */
+package io.rx_cache2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.concurrent.TimeUnit;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LifeCache {
+
+    long duration();
+
+    TimeUnit timeUnit();
+}
