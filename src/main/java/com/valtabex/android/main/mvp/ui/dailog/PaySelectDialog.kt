@@ -67,7 +67,7 @@ class PaySelectDialog(
         adapter?.addAll(items)
         // The first item starts selected, so pressing pay with a non-empty list always finds a
         // selection; with an empty list nothing is selected and the click does nothing.
-        adapter?.data?.getOrNull(0)?.apply {
+        adapter?.allData?.getOrNull(0)?.apply {
             this.is_select = true
             adapter?.notifyItemChanged(0)
         }
@@ -87,7 +87,7 @@ class PaySelectDialog(
             // Each show adds another subscription to the same reused button, so earlier
             // subscriptions stay attached too. Repeat taps within one second are dropped.
             txt_pay_select_pay_now.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-                val entity = adapter?.data?.firstOrNull { it.is_select } ?: return@subscribe
+                val entity = adapter?.allData?.firstOrNull { it.is_select } ?: return@subscribe
                 // type "99" is paid through the in-app billing flow
                 if (entity.type == "99") {
                     BillingManager.getInstance().launchBillingFlow(skuDetails)
@@ -115,7 +115,7 @@ class PaySelectDialog(
      * Single choice: every item is rewritten so exactly the clicked position stays selected.
      */
     override fun onItemClick(position: Int) {
-        adapter?.data?.forEachIndexed { index, paySelectEntity ->
+        adapter?.allData?.forEachIndexed { index, paySelectEntity ->
             paySelectEntity.is_select = position == index
         }
         adapter?.notifyDataSetChanged()

@@ -89,7 +89,7 @@ class ChatImageSendHolder constructor(p: ViewGroup, private val listener: ChatIt
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, view)
+                    .onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }
@@ -98,7 +98,7 @@ class ChatImageSendHolder constructor(p: ViewGroup, private val listener: ChatIt
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, view)
+                    .onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }

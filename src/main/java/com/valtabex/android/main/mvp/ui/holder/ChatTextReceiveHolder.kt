@@ -58,7 +58,7 @@ class ChatTextReceiveHolder constructor(p: ViewGroup, private val listener: Chat
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, view)
+                    .onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }

@@ -67,7 +67,7 @@ class ChatTextSendHolder constructor(p: ViewGroup, private val listener: ChatIte
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, view)
+                    .onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }

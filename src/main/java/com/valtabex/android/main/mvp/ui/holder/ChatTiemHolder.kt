@@ -23,7 +23,7 @@ class ChatTiemHolder constructor(p: ViewGroup) : BaseViewHolder<TextChatType>(p,
                 if(this is TextView){
                     // Only the first row gets 15dp of top padding; the value is reset to 0
                     // elsewhere because recycled views keep padding from earlier binds.
-                    setPaddingRelative(0, if(getItemPosition() == 0){
+                    setPaddingRelative(0, if(getDataPosition() == 0){
                         SizeUtils.dp2px(15f)
                     } else{
                         0

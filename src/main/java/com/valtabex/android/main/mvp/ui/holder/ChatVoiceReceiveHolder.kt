@@ -101,7 +101,7 @@ class ChatVoiceReceiveHolder constructor(p: ViewGroup, private val listener: Cha
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, view)
+                    .onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }
@@ -114,7 +114,7 @@ class ChatVoiceReceiveHolder constructor(p: ViewGroup, private val listener: Cha
         override fun accept(t: Unit?) {
             holder
                     .listener
-                    .onItemViewClick(holder.getItemPosition(), type, itemView.txt_chat_item_voice_receive_content)
+                    .onItemViewClick(holder.getDataPosition(), type, itemView.txt_chat_item_voice_receive_content)
         }
 
     }

@@ -14,7 +14,7 @@ class RankingHolder(p:ViewGroup, private val rankType:Int): BaseViewHolder<Charm
             tv_rank_item_name.setText(data.nick_name)
             // Positions start at 4 because the top three ranks are shown elsewhere; adapter
             // position 0 shows "4".
-            tv_rank_position.setText((itemPosition() + 4).toString())
+            tv_rank_position.setText((getDataPosition() + 4).toString())
             tv_rank_item_gift.setText(data.value_str.toString())
             // rankType 0 uses the hot-gift icon; any other value uses the giver icon.
             tv_rank_item_gift.setCompoundDrawablesRelativeWithIntrinsicBounds(if (rankType == 0)

@@ -1,0 +1,47 @@
+package com.valtabex.android.main.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import timber.log.Timber;
+
+/**
+ * Logs each activity's lifecycle, so the order in which screens open and close can be followed.
+ */
+public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Timber.i("%s - onActivityCreated", activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Timber.i("%s - onActivityStarted", activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Timber.i("%s - onActivityResumed", activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Timber.i("%s - onActivityPaused", activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        Timber.i("%s - onActivityStopped", activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        Timber.i("%s - onActivityDestroyed", activity);
+    }
+}
