@@ -92,7 +92,7 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
                 builder.a(new net.moyokoo.diooto.a.b() {
                     @Override
                     public void a(SketchImageView imageView, int position) {
-                        imageView.a(media.getSrc());
+                        imageView.displayImage(media.getSrc());
                         // Returning false leaves long presses on the preview unhandled, so no
                         // extra action is attached there.
                         imageView.setOnLongClickListener(new View.OnLongClickListener() {
