@@ -35,4 +35,11 @@ public class DaoSession extends AbstractDaoSession {
         return textMessageEntityDao;
     }
 
+    /**
+     * Inserts the message, or replaces the stored row with the same id.
+     */
+    public long saveMessage(TextMessageEntity entity) {
+        return textMessageEntityDao.insertOrReplace(entity);
+    }
+
 }
