@@ -2,6 +2,8 @@ package com.valtabex.android.main.app.utils
 
 import com.blankj.utilcode.util.TimeUtils
 
+object TimeFormatUtils {
+@JvmStatic
 fun formatRelativeTime(millis: Long): String {
     // The current time is read twice, so a call across midnight may compare against different
     // days.
@@ -21,4 +23,5 @@ fun formatRelativeTime(millis: Long): String {
         "yyyy-MM-dd HH:mm"
     }
     return  TimeUtils.millis2String(millis,format)
+}
 }
