@@ -29,7 +29,7 @@ import com.valtabex.android.main.app.greendao.TextMessageEntity;
 import com.valtabex.android.main.app.o.h.RtmManager;
 import com.valtabex.android.main.app.n.LanguageManager;
 import com.valtabex.android.main.app.notification.NotificationHelper;
-import com.valtabex.android.main.app.utils.ConstantClassField$ChatTextType;
+import com.valtabex.android.main.app.utils.ConstantClassField;
 import com.valtabex.android.main.app.utils.JsonUtils;
 import com.valtabex.android.main.app.utils.common.holder.ApplicationHolder;
 
@@ -96,7 +96,7 @@ public class ValtabexApplication extends Application implements App {
                 String messageBody = message.getText().substring(2);
                 // if type is gift
                 TextMessageEntity textMessageEntity = null;
-                if (ConstantClassField$ChatTextType.GIFT.getCode().equals(messageType)) {
+                if (ConstantClassField.ChatTextType.GIFT.getPrefix().equals(messageType)) {
                     // 判断是否是纯数字格式
                     try {
                         // A gift body that is all digits is a bare gift id; anything else falls

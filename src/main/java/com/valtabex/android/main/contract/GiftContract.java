@@ -9,7 +9,7 @@ import com.valtabex.android.main.app.billing.RetryAction;
 import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.ConsumeRes;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.HeartBeatEntity;
 import com.valtabex.android.main.mvp.model.entity.Product;
@@ -68,9 +68,9 @@ public interface GiftContract{
          */
         Observable<BaseResponse<List<GiftResponse>>> loadGifts();
         /**
-         * Sends one gift to toUserId and returns a GiftRes.
+         * Sends one gift to toUserId and returns the coins the sender has left.
          */
-        Observable<BaseResponse<GiftRes>> sendGift(int giftId, int toUserId);
+        Observable<BaseResponse<MyCoinEntity>> sendGift(int giftId, int toUserId);
         Observable<BaseResponse<ConsumeRes>> consumePurchase(AcknowledgePurchaseEntity request);
         /**
          * Sends a heartbeat for the session with toUserId and returns its state.

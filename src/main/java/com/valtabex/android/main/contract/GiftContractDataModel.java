@@ -3,9 +3,8 @@ package com.valtabex.android.main.contract;
 import com.jess.arms.mvp.IModel;
 import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
+import com.valtabex.android.main.mvp.model.entity.CheckMsgResponse;
 import com.valtabex.android.main.mvp.model.entity.ConsumeRes;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.Product;
@@ -27,7 +26,7 @@ public interface GiftContractDataModel extends IModel {
     /**
      * totals is the count of the chosen gift sent in one request.
      */
-    Observable<BaseResponse<GiftRes>> fetchGiftRes(int giftId, int totals);
+    Observable<BaseResponse<MyCoinEntity>> fetchGiftRes(int giftId, int totals);
 
     Observable<BaseResponse<ConsumeRes>> acknowledgeGift(AcknowledgePurchaseEntity request);
 
@@ -43,7 +42,7 @@ public interface GiftContractDataModel extends IModel {
     /**
      * Checks messaging against the user identified by the int uid.
      */
-    Observable<BaseResponse<CheckMessageRes>> fetchCheckMessage(int uid);
+    Observable<BaseResponse<CheckMsgResponse>> fetchCheckMessage(int uid);
 
     /**
      * The type argument selects which coin view is returned.

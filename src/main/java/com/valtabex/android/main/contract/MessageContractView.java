@@ -4,8 +4,8 @@ import com.jess.arms.mvp.IView;
 import com.valtabex.android.main.app.billing.RetryAction;
 import com.valtabex.android.main.app.greendao.TextMessageEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.CheckMsgResponse;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.Product;
 
@@ -42,6 +42,6 @@ public interface MessageContractView extends IView {
     /**
      * Receives the raw response so the view can read both its status and its payload.
      */
-    void showCheckMessage(long data, BaseResponse<CheckMessageRes> castBody);
-    void showGiftResult(int cid, BaseResponse<GiftRes> castBody);
+    void showCheckMessage(long data, BaseResponse<CheckMsgResponse> castBody);
+    void showGiftResult(int cid, BaseResponse<MyCoinEntity> castBody);
 }

@@ -44,9 +44,9 @@ public class ExploreModel extends BaseModel implements FeedListModel {
         // layer as the data source. It is not subscribed here.
         return Observable.just(mRepositoryManager.obtainRetrofitService(FeedApi.class)
                 .getFeedList(page,size))
-                .flatMap(new Function<Observable<FeedEntity>, ObservableSource<FeedEntity>>() {
+                .flatMap(new Function<Observable<BaseResponse<List<FeedEntity>>>, ObservableSource<BaseResponse<List<FeedEntity>>>>() {
                     @Override
-                    public ObservableSource<FeedEntity> apply(@NonNull Observable<FeedEntity> observable) throws Exception {
+                    public ObservableSource<BaseResponse<List<FeedEntity>>> apply(@NonNull Observable<BaseResponse<List<FeedEntity>>> observable) throws Exception {
                         // The cache result is mapped back to the plain response, so callers see
                         // the same type as a direct network call.
                         return mRepositoryManager.obtainCacheService(FeedCache.class)

@@ -38,9 +38,9 @@ public class FollowModel extends BaseModel implements FollowContractModel {
         // service as its source.
         return Observable.just(mRepositoryManager.obtainRetrofitService(SocialApi.class)
                 .getFollowing(page,limit))
-                .flatMap(new Function<Observable<FollowEntity>, ObservableSource<FollowEntity>>() {
+                .flatMap(new Function<Observable<BaseResponse<List<FollowEntity>>>, ObservableSource<BaseResponse<List<FollowEntity>>>>() {
                     @Override
-                    public ObservableSource<FollowEntity> apply(@NonNull Observable<FollowEntity> observable) throws Exception {
+                    public ObservableSource<BaseResponse<List<FollowEntity>>> apply(@NonNull Observable<BaseResponse<List<FollowEntity>>> observable) throws Exception {
                         // The mapping at the end unwraps the cache reply into the response type
                         // the contract declares.
                         return mRepositoryManager.obtainCacheService(SocialCache.class)
@@ -68,9 +68,9 @@ public class FollowModel extends BaseModel implements FollowContractModel {
     public Observable<BaseResponse<List<FollowEntity>>> fetchFollowerList(int page, int limit, boolean forceRefresh) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(SocialApi.class)
                 .getFans(page,limit))
-                .flatMap(new Function<Observable<FollowEntity>, ObservableSource<FollowEntity>>() {
+                .flatMap(new Function<Observable<BaseResponse<List<FollowEntity>>>, ObservableSource<BaseResponse<List<FollowEntity>>>>() {
                     @Override
-                    public ObservableSource<FollowEntity> apply(@NonNull Observable<FollowEntity> observable) throws Exception {
+                    public ObservableSource<BaseResponse<List<FollowEntity>>> apply(@NonNull Observable<BaseResponse<List<FollowEntity>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(SocialCache.class)
                                 .loadFollowing(
                                         observable,

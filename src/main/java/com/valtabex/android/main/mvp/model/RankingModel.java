@@ -43,21 +43,21 @@ public class RankingModel extends BaseModel implements CharmingModel {
 
         CharmingReq charmingReq = new CharmingReq(period);
 
-        Observable<Charming> rtpdata = mRepositoryManager
+        Observable<BaseResponse<List<Charming>>> rtpdata = mRepositoryManager
                 .obtainRetrofitService(CharmingApi.class)
                 .getCharmingRank(charmingReq);
 
         // The request is wrapped in just and flatMap so the cache service is reached only on
         // subscription, and gets the network observable to run only when it needs fresh data.
         return Observable.just(rtpdata)
-                .flatMap(new Function<Observable<Charming>, ObservableSource<Charming>>() {
+                .flatMap(new Function<Observable<BaseResponse<List<Charming>>>, ObservableSource<BaseResponse<List<Charming>>>>() {
                     @Override
-                    public ObservableSource<Charming> apply(Observable<Charming> observable) throws Exception {
+                    public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
                                 .loadCharmingRank(observable, new b(period), new f_2(upToRefresh))
-                                .map(new Function<io.rx_cache2.m<Charming>, Charming>() {
+                                .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
-                                    public Charming apply(io.rx_cache2.m<Charming> listReply) throws Exception {
+                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {
                                         return listReply.a();
                                     }
                                 });
@@ -69,19 +69,19 @@ public class RankingModel extends BaseModel implements CharmingModel {
     public Observable<BaseResponse<List<Charming>>> loadCharmingRanking(final String period, final boolean upToRefresh) {
 
         CharmingReq charmingReq = new CharmingReq(period);
-        Observable<Charming> rtpdata = mRepositoryManager
+        Observable<BaseResponse<List<Charming>>> rtpdata = mRepositoryManager
                 .obtainRetrofitService(CharmingApi.class)
                 .getTopGiverRank(charmingReq);
 
         return Observable.just(rtpdata)
-                .flatMap(new Function<Observable<Charming>, ObservableSource<Charming>>() {
+                .flatMap(new Function<Observable<BaseResponse<List<Charming>>>, ObservableSource<BaseResponse<List<Charming>>>>() {
                     @Override
-                    public ObservableSource<Charming> apply(Observable<Charming> observable) throws Exception {
+                    public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
                                 .loadTopGiverRank(observable, new b(period), new f_2(upToRefresh))
-                                .map(new Function<io.rx_cache2.m<Charming>, Charming>() {
+                                .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
-                                    public Charming apply(io.rx_cache2.m<Charming> listReply) throws Exception {
+                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {
                                         return listReply.a();
                                     }
                                 });

@@ -13,10 +13,9 @@ import com.valtabex.android.main.mvp.model.api.PaymentApi;
 import com.valtabex.android.main.mvp.model.api.UserApi;
 import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
+import com.valtabex.android.main.mvp.model.entity.CheckMsgResponse;
 import com.valtabex.android.main.mvp.model.entity.ConsumeRes;
 import com.valtabex.android.main.mvp.model.entity.GiftGiveReq;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.MessageCheckReq;
 import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
@@ -63,7 +62,7 @@ public class TextChatModel extends BaseModel implements GiftContractDataModel {
     }
 
     @Override
-    public Observable<BaseResponse<GiftRes>> fetchGiftRes(int to_uid, int gift_id) {
+    public Observable<BaseResponse<MyCoinEntity>> fetchGiftRes(int to_uid, int gift_id) {
         GiftGiveReq req = new GiftGiveReq();
         req.setTo_uid(to_uid);
         req.setGift_id(gift_id);
@@ -97,7 +96,7 @@ public class TextChatModel extends BaseModel implements GiftContractDataModel {
     }
 
     @Override
-    public Observable<BaseResponse<CheckMessageRes>> fetchCheckMessage(int user_id) {
+    public Observable<BaseResponse<CheckMsgResponse>> fetchCheckMessage(int user_id) {
         MessageCheckReq req = new MessageCheckReq(user_id);
         return mRepositoryManager.obtainRetrofitService(MessageApi.class).checkMessage(req);
     }

@@ -15,7 +15,7 @@ import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.ConsumeRes;
 import com.valtabex.android.main.mvp.model.entity.GiftGiveReq;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.HeartBeatEntity;
 import com.valtabex.android.main.mvp.model.entity.HeartbeatReq;
@@ -58,7 +58,7 @@ public class VideoChatReceiverModel extends BaseModel implements GiftContract.Gi
     }
 
     @Override
-    public Observable<BaseResponse<GiftRes>> sendGift(int calledUserId, int giftId) {
+    public Observable<BaseResponse<MyCoinEntity>> sendGift(int calledUserId, int giftId) {
         // The request body carries the receiving user's id in to_uid and the gift's id in gift_id;
         // the server reads these two fields only.
         GiftGiveReq giftGiveReq = new GiftGiveReq();

@@ -36,9 +36,9 @@ import com.valtabex.android.main.contract.GiftContractDataModel;
 import com.valtabex.android.main.contract.MessageContractView;
 import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
+import com.valtabex.android.main.mvp.model.entity.CheckMsgResponse;
 import com.valtabex.android.main.mvp.model.entity.ConsumeRes;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.Product;
 import com.valtabex.android.main.mvp.model.entity.UploadFileReq;
@@ -228,7 +228,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<GiftRes>>(mErrorHandler){
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<MyCoinEntity>>(mErrorHandler){
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -236,7 +236,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                     }
 
                     @Override
-                    public void onNext(BaseResponse<GiftRes> baseResponse) {
+                    public void onNext(BaseResponse<MyCoinEntity> baseResponse) {
                         if (mRootView != null)
                             mRootView.showGiftResult(giftId, baseResponse);
                     }
@@ -255,11 +255,11 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<CheckMessageRes>>(mErrorHandler){
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<CheckMsgResponse>>(mErrorHandler){
 
                     @SuppressLint("CheckResult")
                     @Override
-                    public void onNext(BaseResponse<CheckMessageRes> baseResponse) {
+                    public void onNext(BaseResponse<CheckMsgResponse> baseResponse) {
                         // The view gets the check result for every response, before and whatever
                         // the code; the message is saved and sent only on code "0".
                         if (mRootView != null) {
@@ -547,7 +547,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
 
     @SuppressLint("CheckResult")
     public void loadChatHistory(boolean refresh, int userId) {
-        // Loads the next page of stored messages with this user and sets status 1 on those still at 0
+        // Loads the next page of stored messages with this user and sets read 1 on those still at 0
         final QueryBuilder<TextMessageEntity> textMsgQuery = ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().queryBuilder();
         textMsgQuery.where(TextMessageEntityDao.Properties.MeID.eq(SPStaticUtils.getInt("user_id")),
                 TextMessageEntityDao.Properties.UserID.eq(userId));
@@ -573,8 +573,8 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                             // ordering set above; only that one row is saved through the session's
                             // saveMessage here.
                             TextMessageEntity first = textMessageEntities.get(textMessageEntities.size() - 1);
-                            if (first.getStatus() == 0) {
-                                first.setStatus(1);
+                            if (first.getRead() == 0) {
+                                first.setRead(1);
                                 ((ValtabexApplication) Utils.getApp()).getDaoSession().saveMessage(first);
                             }
                         }
@@ -596,15 +596,15 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                 .filter(new Predicate<TextMessageEntity>() {
                     @Override
                     public boolean test(TextMessageEntity textMessageEntity) throws Exception {
-                        // Only rows still at status 0 reach the write below, so rows already at 1
+                        // Only rows still at read 0 reach the write below, so rows already at 1
                         // are not written again.
-                        return textMessageEntity.getStatus() == 0;
+                        return textMessageEntity.getRead() == 0;
                     }
                 }).observeOn(Schedulers.io())
                 .subscribe(new Consumer<TextMessageEntity>() {
                     @Override
                     public void accept(TextMessageEntity textMessageEntity) throws Exception {
-                        textMessageEntity.setStatus(1);
+                        textMessageEntity.setRead(1);
                         ((ValtabexApplication) Utils.getApp()).getDaoSession().getTextMessageEntityDao().update(textMessageEntity);
                         // refreshEventSent starts true and is only ever set false, so
                         // "refresh_msg_list" is posted at most once per presenter, whichever of

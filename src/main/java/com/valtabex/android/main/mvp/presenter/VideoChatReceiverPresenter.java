@@ -29,7 +29,7 @@ import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.GiftContract;
 import com.valtabex.android.main.mvp.model.entity.AcknowledgePurchaseEntity;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 import com.valtabex.android.main.mvp.model.entity.HeartBeatEntity;
 import com.valtabex.android.main.mvp.model.entity.Product;
@@ -172,9 +172,9 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
                 .doFinally(() -> {
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<GiftRes>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<MyCoinEntity>>(errorHandler) {
                     @Override
-                    public void onNext(BaseResponse<com.valtabex.android.main.mvp.model.entity.GiftRes> response) {
+                    public void onNext(BaseResponse<com.valtabex.android.main.mvp.model.entity.MyCoinEntity> response) {
                         if (mRootView == null) {
                             return;
                         }

@@ -1,16 +1,19 @@
 package com.valtabex.android.main.mvp.model.api;
 
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.Charming;
 import com.valtabex.android.main.mvp.model.entity.CharmingReq;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Both rank calls are POSTs with a CharmingReq body and return Charming without the BaseResponse
- * wrapper. CharmingCache keeps their results for one minute.
+ * Both rank calls are POSTs with a CharmingReq body and return a list of Charming in BaseResponse.
+ * CharmingCache keeps their results for one minute.
  */
 public interface CharmingApi {
 
@@ -20,7 +23,7 @@ public interface CharmingApi {
      * @return Charming
      */
     @POST("rank/charming")
-    Observable<Charming> getCharmingRank(@Body CharmingReq charmingReq);
+    Observable<BaseResponse<List<Charming>>> getCharmingRank(@Body CharmingReq charmingReq);
 
     /**
      * 获取土豪排行榜
@@ -28,6 +31,6 @@ public interface CharmingApi {
      * @return Charming
      */
     @POST("rank/topgiver")
-    Observable<Charming> getTopGiverRank(@Body CharmingReq charmingReq);
+    Observable<BaseResponse<List<Charming>>> getTopGiverRank(@Body CharmingReq charmingReq);
 
 }

@@ -6,6 +6,8 @@ import com.valtabex.android.main.mvp.model.entity.LikeFeedReq;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -23,7 +25,7 @@ public interface FeedApi {
      * @return Feed流数据
      */
     @GET("feed/list")
-    Observable<FeedEntity> getFeedList(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<BaseResponse<List<FeedEntity>>> getFeedList(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 取消喜欢接口

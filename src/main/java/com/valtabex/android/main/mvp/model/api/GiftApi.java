@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.model.api;
 
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.GiftGiveReq;
-import com.valtabex.android.main.mvp.model.entity.GiftRes;
+import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 import com.valtabex.android.main.mvp.model.entity.GiftResponse;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ public interface GiftApi {
      * @return 赠送结果
      */
     @POST("gift/give")
-    Observable<BaseResponse<GiftRes>> giveGift(@Body GiftGiveReq req);
+    Observable<BaseResponse<MyCoinEntity>> giveGift(@Body GiftGiveReq req);
 
     /**
      * 查看用户收到的礼物

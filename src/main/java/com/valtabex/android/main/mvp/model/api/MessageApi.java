@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.model.api;
 import com.valtabex.android.main.mvp.model.entity.AgoraLoginReq;
 import com.valtabex.android.main.mvp.model.entity.AgoraLoginRes;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
-import com.valtabex.android.main.mvp.model.entity.CheckMessageRes;
+import com.valtabex.android.main.mvp.model.entity.CheckMsgResponse;
 import com.valtabex.android.main.mvp.model.entity.MessageCheckReq;
 import com.valtabex.android.main.mvp.model.entity.MyCoinEntity;
 
@@ -19,10 +19,10 @@ public interface MessageApi {
     /**
      * 检查是否能发送
      * @param messageCheckReq messageCheckReq
-     * @return CheckMessageRes
+     * @return CheckMsgResponse
      */
     @POST("message/check")
-    Observable<BaseResponse<CheckMessageRes>> checkMessage(@Body MessageCheckReq messageCheckReq);
+    Observable<BaseResponse<CheckMsgResponse>> checkMessage(@Body MessageCheckReq messageCheckReq);
 
     /**
      * 发送消息

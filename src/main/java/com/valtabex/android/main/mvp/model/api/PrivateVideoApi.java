@@ -34,7 +34,7 @@ public interface PrivateVideoApi {
      * @return 私密视频
      */
     @GET("private/video/list")
-    Observable<PrivateVideo> getUserPrivateVideos(@Query("user_id") int userId);
+    Observable<BaseResponse<List<PrivateVideo>>> getUserPrivateVideos(@Query("user_id") int userId);
 
     /**
      * 获取当前用户的私密视频接口

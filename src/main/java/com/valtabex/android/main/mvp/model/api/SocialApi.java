@@ -8,14 +8,16 @@ import com.valtabex.android.main.mvp.model.entity.FollowReq;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Social endpoints. The list calls return FollowEntity or BlockedEntity directly, not wrapped in
- * BaseResponse, while the write calls are wrapped.
+ * Social endpoints. Every call wraps its reply in BaseResponse; the list calls carry lists of
+ * FollowEntity or BlockedEntity.
  */
 public interface SocialApi {
     /**
@@ -25,7 +27,7 @@ public interface SocialApi {
      * @return 粉丝列表
      */
     @GET("follow/getfans")
-    Observable<FollowEntity> getFans(@Query("page") int page, @Query("page_size") int page_size);
+    Observable<BaseResponse<List<FollowEntity>>> getFans(@Query("page") int page, @Query("page_size") int page_size);
 
     /**
      * 关注列表
@@ -34,14 +36,14 @@ public interface SocialApi {
      * @return 关注列表
      */
     @GET("follow/getfollowing")
-    Observable<FollowEntity> getFollowing(@Query("page") int page, @Query("page_size") int page_size);
+    Observable<BaseResponse<List<FollowEntity>>> getFollowing(@Query("page") int page, @Query("page_size") int page_size);
 
     /**
      * 屏蔽列表
      * @return 屏蔽列表
      */
     @GET("blacklist/get")
-    Observable<BlockedEntity> getBlacklist();
+    Observable<BaseResponse<List<BlockedEntity>>> getBlacklist();
 
     /**
      * 回关

@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.model.cache;
 
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.Charming;
 
 import io.reactivex.Observable;
@@ -8,6 +9,7 @@ import io.rx_cache2.Reply;
 import io.rx_cache2.b;
 import io.rx_cache2.g_2;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public interface CharmingCache {
@@ -16,10 +18,10 @@ public interface CharmingCache {
      * fresh data.
      */
     @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<Charming>> loadCharmingRank(Observable<Charming> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<Charming>>>> loadCharmingRank(Observable<BaseResponse<List<Charming>>> observable, b dynamicKey, g_2 evictProvider);
 
     @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<Charming>> loadTopGiverRank(Observable<Charming> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<Charming>>>> loadTopGiverRank(Observable<BaseResponse<List<Charming>>> observable, b dynamicKey, g_2 evictProvider);
 
 
 }

@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.model.cache;
 
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.FeedEntity;
 
 import io.reactivex.Observable;
@@ -8,6 +9,7 @@ import io.rx_cache2.Reply;
 import io.rx_cache2.c_2;
 import io.rx_cache2.g_2;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public interface FeedCache {
@@ -16,5 +18,5 @@ public interface FeedCache {
      * when it is dropped.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<FeedEntity>> loadFeed(Observable<FeedEntity> observable, c_2 dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<FeedEntity>>>> loadFeed(Observable<BaseResponse<List<FeedEntity>>> observable, c_2 dynamicKey, g_2 evictProvider);
 }

@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.model.cache;
 
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.PrivateVideo;
 
 import io.reactivex.Observable;
@@ -8,6 +9,7 @@ import io.rx_cache2.Reply;
 import io.rx_cache2.b;
 import io.rx_cache2.g_2;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public interface PrivateVideoCache {
@@ -16,6 +18,6 @@ public interface PrivateVideoCache {
      * Private videos are kept for two minutes before the observable is called again.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<PrivateVideo>> loadPrivateVideo(Observable<PrivateVideo> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<PrivateVideo>>>> loadPrivateVideo(Observable<BaseResponse<List<PrivateVideo>>> observable, b dynamicKey, g_2 evictProvider);
 
 }

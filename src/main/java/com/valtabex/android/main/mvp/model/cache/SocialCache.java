@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.model.cache;
 
+import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.BlockedEntity;
 import com.valtabex.android.main.mvp.model.entity.FollowEntity;
 
@@ -9,6 +10,7 @@ import io.rx_cache2.Reply;
 import io.rx_cache2.c_2;
 import io.rx_cache2.g_2;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public interface SocialCache {
@@ -16,15 +18,15 @@ public interface SocialCache {
      * Fans, following and blocked lists are each kept for two minutes.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<FollowEntity>> loadFans(Observable<FollowEntity> observable, c_2 dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<FollowEntity>>>> loadFans(Observable<BaseResponse<List<FollowEntity>>> observable, c_2 dynamicKey, g_2 evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<FollowEntity>> loadFollowing(Observable<FollowEntity> observable, c_2 dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<FollowEntity>>>> loadFollowing(Observable<BaseResponse<List<FollowEntity>>> observable, c_2 dynamicKey, g_2 evictProvider);
 
     /**
      * The blocked list is cached for two minutes, so an add or delete may not show until the cache
      * expires or is evicted.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BlockedEntity>> loadBlocked(Observable<BlockedEntity> observable, c_2 dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<BlockedEntity>>>> loadBlocked(Observable<BaseResponse<List<BlockedEntity>>> observable, c_2 dynamicKey, g_2 evictProvider);
 }

@@ -28,7 +28,7 @@ class ChatTiemHolder constructor(p: ViewGroup) : BaseViewHolder<TextChatType>(p,
                     } else{
                         0
                     }, 0, 0)
-                    text = TimeFormatUtils.formatRelativeTime(data.getTime())
+                    text = TimeFormatUtils.formatRelativeTime(data.time)
                 }
             }
         }

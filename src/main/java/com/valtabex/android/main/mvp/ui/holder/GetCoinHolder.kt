@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valtabex.android.R
-import com.valtabex.android.main.app.language.MultiLanguageUtil
+import com.valtabex.android.main.app.n.LanguageManager
 import com.valtabex.android.main.mvp.model.entity.Product
 import com.valtabex.android.main.mvp.ui.widget.adapter.BaseViewHolder
 import kotlinx.android.synthetic.main.item_list_get_coin2.view.*
@@ -23,7 +23,7 @@ class GetCoinHolder(p:ViewGroup): BaseViewHolder<Product>(p, R.layout.item_list_
             txt_get_coins_item_coin_value.setText(data.coin.toString())
             // Language index 1 picks the Arabic title; every other language falls back to the
             // English one.
-            txt_get_coins_item_info.setText(if (MultiLanguageUtil.getInstance().languageIndex == 1)
+            txt_get_coins_item_info.setText(if (LanguageManager.getInstance().languageIndex == 1)
                     data.title_ar else data.title_en)
             // INVISIBLE rather than GONE keeps the row height stable when the title is empty.
             txt_get_coins_item_info.setVisibility(if (TextUtils.isEmpty(txt_get_coins_item_info.getText())) View.INVISIBLE

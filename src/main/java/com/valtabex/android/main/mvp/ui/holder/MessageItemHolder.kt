@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.valtabex.android.R
-import com.valtabex.android.main.app.language.MultiLanguageUtil
+import com.valtabex.android.main.app.n.LanguageManager
 import com.valtabex.android.main.app.utils.TimeFormatUtils
 import com.valtabex.android.main.mvp.model.entity.Entity
 import com.valtabex.android.main.mvp.model.entity.MessageEntity
@@ -29,7 +29,7 @@ class MessageItemHolder(p:ViewGroup): BaseViewHolder<Entity>(p, R.layout.item_li
                     else -> ""
                 })
                 // Language index 1 is right-to-left, so the preview is right-aligned.
-                tv_message_text.gravity = if (MultiLanguageUtil.getInstance().languageIndex == 1) Gravity.RIGHT else Gravity.LEFT
+                tv_message_text.gravity = if (LanguageManager.getInstance().languageIndex == 1) Gravity.RIGHT else Gravity.LEFT
 
                 tv_time_text.setText(TimeFormatUtils.formatRelativeTime(data.time))
 
