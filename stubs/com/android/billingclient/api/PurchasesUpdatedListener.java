@@ -1,0 +1,9 @@
+/** Stand-in for Play Billing 2.x's PurchasesUpdatedListener: told of purchases a billing flow completed. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,42 @@
+/** Stand-in for Play Billing 2.x's SkuDetails: a product the store sells, read from its JSON. */
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails extends q {
+
+    private final String originalJson;
+    private final JSONObject parsedJson;
+
+    public SkuDetails(String originalJson) throws JSONException {
+        this.originalJson = originalJson;
+        this.parsedJson = new JSONObject(originalJson);
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSku() {
+        return parsedJson.optString("productId");
+    }
+
+    public String getType() {
+        return parsedJson.optString("type");
+    }
+
+    public String getPrice() {
+        return parsedJson.optString("price");
+    }
+
+    @Override
+    public String a() {
+        return getOriginalJson();
+    }
+
+    @Override
+    public String c() {
+        return getSku();
+    }
+}

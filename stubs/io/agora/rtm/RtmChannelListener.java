@@ -1,0 +1,17 @@
+/** Stand-in for Agora RTM's RtmChannelListener: what the stand-in network tells a channel member (on its callback thread). */
+package io.agora.rtm;
+
+import java.util.List;
+
+public interface RtmChannelListener {
+
+    void onMemberCountUpdated(int memberCount);
+
+    void onAttributesUpdated(List<RtmChannelAttribute> attributes);
+
+    void onMessageReceived(RtmMessage message, RtmChannelMember fromMember);
+
+    void onMemberJoined(RtmChannelMember member);
+
+    void onMemberLeft(RtmChannelMember member);
+}
