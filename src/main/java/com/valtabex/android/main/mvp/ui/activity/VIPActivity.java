@@ -166,7 +166,7 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
         }else {
             // An empty or null pay list skips the server order and goes straight to the store
             // billing flow.
-            BillingManager.getInstance().launchBillingFlow(productDetails);
+            BillingManager.Companion.getInstance().launchBillingFlow(productDetails);
         }
     }
 

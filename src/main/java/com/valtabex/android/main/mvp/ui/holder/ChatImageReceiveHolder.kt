@@ -48,7 +48,7 @@ class ChatImageReceiveHolder(
      */
     class ContentClickConsumer(private val view: ImageView, private val holder: ChatImageReceiveHolder, private val type: TextChatType) : Consumer<Unit> {
         override fun accept(t: Unit) {
-            holder.listener.onChatItemClick(holder.getDataPosition(), type, view)
+            holder.listener.onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }
@@ -59,7 +59,7 @@ class ChatImageReceiveHolder(
      */
     class HeadClickConsumer(private val view: ImageView, private val holder: ChatImageReceiveHolder, private val type: TextChatType) : Consumer<Unit> {
         override fun accept(t: Unit) {
-            holder.listener.onChatItemClick(holder.getDataPosition(), type, view)
+            holder.listener.onItemViewClick(holder.getDataPosition(), type, view)
         }
 
     }

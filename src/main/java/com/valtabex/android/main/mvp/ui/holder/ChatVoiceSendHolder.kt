@@ -89,7 +89,7 @@ class ChatVoiceSendHolder(p:ViewGroup, private val listener:ChatItemListener):
          * of the row.
          */
         override fun accept(any: Unit) {
-            holder.listener.onItemClick(holder.getDataPosition(), chatType, view)
+            holder.listener.onItemViewClick(holder.getDataPosition(), chatType, view)
         }
     }
 
@@ -98,7 +98,7 @@ class ChatVoiceSendHolder(p:ViewGroup, private val listener:ChatItemListener):
         override fun accept(any: Unit) {
             // The content view is passed as the anchor so the listener can place a popup or react
             // on that view.
-            holder.listener.onItemClick(holder.getDataPosition(), chatType,
+            holder.listener.onItemViewClick(holder.getDataPosition(), chatType,
                 (view.txt_chat_item_voice_send_content as TextView))
         }
     }
