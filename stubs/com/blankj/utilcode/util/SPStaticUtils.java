@@ -30,6 +30,10 @@ public final class SPStaticUtils {
         spUtils.put(key, value);
     }
 
+    public static void remove(String key) {
+        sp().remove(key);
+    }
+
     /** "" when the key is absent. */
     public static String getString(String key) {
         return sp().getString(key);

@@ -51,6 +51,10 @@ public final class SPUtils {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
+
     void put(String key, Set<String> value) {
         sp.edit().putStringSet(key, value).apply();
     }

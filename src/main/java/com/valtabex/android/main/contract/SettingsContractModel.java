@@ -22,20 +22,20 @@ public interface SettingsContractModel extends IModel {
     /**
      * Same acknowledgement shape as in the purchase contract, returning a ConsumeRes.
      */
-    Observable<BaseResponse<ConsumeRes>> acknowledgePurchase(AcknowledgePurchaseEntity request);
+    Observable<BaseResponse<ConsumeRes>> acknowledgeOrder(AcknowledgePurchaseEntity request);
 
     Observable<BaseResponse<List<Product>>> fetchProducts(boolean dataExists, int type);
 
     /**
-     * submitString and fetchString send and read a single string value on the server.
+     * uploadText and fetchVersion send and read a single string value on the server.
      */
-    Observable<BaseResponse<String>> submitString(String value);
+    Observable<BaseResponse<String>> uploadText(String value);
 
-    Observable<BaseResponse<String>> fetchString();
+    Observable<BaseResponse<String>> fetchVersion();
 
     Observable<BaseResponse<CheckUpdateEntity>> checkUpdate();
 
-    Observable<BaseResponse<List<GiftResponse>>> fetchGiftList();
+    Observable<BaseResponse<List<GiftResponse>>> fetchGifts();
 
     /**
      * Supplies the login data needed before using Agora.

@@ -79,7 +79,7 @@ public final class HomeActivityComponentImpl implements HomeActivityComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Also memoized, so the presenter injected into the activity is the one built on the first
     // get() of this component.
-    this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homeModelProvider, homeModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create((Provider) homeModelProvider, homeModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   /**

@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 		// result code.
 		Observable.create((ObservableOnSubscribe<Integer>) emitter -> RtmManager
 			.getInstance()
-			.getRtmClient()
+			.getClient()
 			.login(token,
 				String.valueOf(SPStaticUtils.getInt("user_id")),
 				new LoginAgoraCallback(this, emitter)))

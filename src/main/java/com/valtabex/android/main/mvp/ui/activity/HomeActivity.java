@@ -155,7 +155,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HomeActivityComponent.Builder builder = HomeActivityComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.homeModule(this);
         builder.build().inject(this);
     }
 

@@ -1,0 +1,21 @@
+/** Stand-in for Google Sign-In's GoogleSignInAccount: the chosen account's email and auth code. */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+    private final String email;
+    private final String serverAuthCode;
+
+    GoogleSignInAccount(String email, String serverAuthCode) {
+        this.email = email;
+        this.serverAuthCode = serverAuthCode;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getServerAuthCode() {
+        return serverAuthCode;
+    }
+}
