@@ -3,7 +3,7 @@ package com.valtabex.android.main.contract;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 import com.jess.arms.mvp.IView;
 import com.valtabex.android.main.app.billing.RetryAction;
 import com.valtabex.android.main.mvp.model.entity.CreateOrderResponse;
@@ -14,17 +14,17 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Order view; billing purchases and details use the library type q as it stands.
+ * Order view; billing purchases and details use the library type SkuDetails.
  */
 public interface OrderView extends IView {
     void showOrder(CreateOrderResponse orderResponse);
-    void showPurchase(q purchase);
+    void showPurchase(SkuDetails purchase);
     void showOrderSelection(RetryAction retryAction);
     /**
      * The payment choice is shown together with the purchase it belongs to.
      */
-    void showPaySelection(PaySelectResponse paySelectResponse, q purchase);
-    void showProductDetails(HashMap<String, q> productDetails);
+    void showPaySelection(PaySelectResponse paySelectResponse, SkuDetails purchase);
+    void showProductDetails(HashMap<String, SkuDetails> productDetails);
     /**
      * Called when the payment flow is done, after order and purchase steps.
      */

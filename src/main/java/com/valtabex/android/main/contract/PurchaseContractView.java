@@ -29,5 +29,9 @@ public interface PurchaseContractView extends IView {
      */
     void showPurchaseError(RetryAction retryAction);
     void stopLoading();
+    /**
+     * Shown while an order for the chosen pay option is being created.
+     */
+    void showOrderLoading();
 
 }

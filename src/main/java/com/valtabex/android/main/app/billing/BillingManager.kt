@@ -18,6 +18,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
+import com.android.billingclient.api.q
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -216,6 +217,9 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
             }
         })
     }
+
+    /** The same flow for SKU details held under the shortened name q (every q is a SkuDetails). */
+    fun launchBillingFlow(skuDetails: q?) = launchBillingFlow(skuDetails as SkuDetails?)
 
     fun setPurchaseListener(value: BillingEventListener) {
         listeners[1] = value

@@ -5,7 +5,7 @@ import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.l;
 
 /**
- * Handles the consumeAsync result for "subs" purchases; success reports to the server and failure
+ * Handles the acknowledgePurchase result for "subs" purchases; success reports to the server and failure
  * offers a retry.
  */
 class AcknowledgeCallback implements b {

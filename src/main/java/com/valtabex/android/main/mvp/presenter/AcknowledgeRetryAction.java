@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retries a failed AcknowledgeCallback by running handlePurchase again with the same purchase and
+ * Retries a failed AcknowledgeCallback by running onPurchaseSuccessed again with the same purchase and
  * type.
  */
 class AcknowledgeRetryAction implements RetryAction {
@@ -16,6 +16,6 @@ class AcknowledgeRetryAction implements RetryAction {
 
     @Override
     public void execute() {
-        this.acknowledgeCallback.presenter.handlePurchase(acknowledgeCallback.purchase, acknowledgeCallback.skuType);
+        this.acknowledgeCallback.presenter.onPurchaseSuccessed(acknowledgeCallback.purchase, acknowledgeCallback.skuType);
     }
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.j;
 import com.android.billingclient.api.l;
 
 /**
- * Handles the acknowledgePurchase result for "inapp" purchases. When it succeeds, the purchase is
+ * Handles the consumeAsync result for "inapp" purchases. When it succeeds, the purchase is
  * reported to the server; otherwise the user is offered a retry.
  */
 class ConsumeCallback implements j {

@@ -5,8 +5,8 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.l;
 
 /**
- * Callback for BillingManager.acknowledgePurchase. On success it forwards the purchase to the
- * server; on failure it offers a retry of the whole acknowledge step.
+ * Callback for BillingManager.consumeAsync. On success it forwards the purchase to the
+ * server; on failure it offers a retry of the whole consume step.
  */
 class ConsumeListener implements ConsumeResponseListener {
     final GetCoinsPresenter presenter;
@@ -25,7 +25,7 @@ class ConsumeListener implements ConsumeResponseListener {
             presenter.consumePurchase(purchase.b(), purchase.c(), purchase.e());
         } else {
             presenter.getRootView().hideLoading();
-            // The retry re-enters onPurchaseUpdated with the same purchase and type.
+            // The retry re-enters onPurchaseSuccessed with the same purchase and type.
             presenter.getRootView().showPurchaseError(new PurchaseRetryAction(this));
         }
     }

@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retries a failed ConsumeCallback by running handlePurchase again with the same purchase and
+ * Retries a failed ConsumeCallback by running onPurchaseSuccessed again with the same purchase and
  * type.
  */
 class ConsumeRetryAction implements RetryAction {
@@ -16,6 +16,6 @@ class ConsumeRetryAction implements RetryAction {
 
     @Override
     public void execute() {
-        this.consumeCallback.presenter.handlePurchase(consumeCallback.purchase, consumeCallback.skuType);
+        this.consumeCallback.presenter.onPurchaseSuccessed(consumeCallback.purchase, consumeCallback.skuType);
     }
 }

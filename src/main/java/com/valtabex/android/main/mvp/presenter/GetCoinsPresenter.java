@@ -65,7 +65,7 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
     public GetCoinsPresenter(PurchaseContractModel model, final PurchaseContractView rootView) {
         super(model, rootView);
         // The constructor registers this presenter as the billing manager's purchase listener and
-        // then replays purchases that already exist. Those arrive through onPurchaseQueried and
+        // then replays purchases that already exist. Those arrive through onPurchaseHistoryResponse and
         // may reach the view right after construction.
         BillingManager.Companion.getInstance().setPurchaseListener(this);
         BillingManager.Companion.getInstance().refreshPurchases();
@@ -175,17 +175,17 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
     }
 
     @Override
-    public void onPurchaseUpdated(l purchase, String productType) {
+    public void onPurchaseSuccessed(l purchase, String productType) {
         // Only "inapp" purchases are handled. The loading indicator stays up until ConsumeListener
         // or ConsumeSubscriber hides it.
         if (productType.equals("inapp")) {
             mRootView.showLoading();
-            BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new ConsumeListener(this, purchase, productType));
+            BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new ConsumeListener(this, purchase, productType));
         }
     }
 
     @Override
-    public void onPurchaseQueried(n purchaseInfo) {
+    public void onPurchaseHistoryResponse(n purchaseInfo) {
         // This only consumes a queried purchase when BillingManager reports its token as absent.
         // That keeps purchases already handled from being sent twice.
         if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseInfo.b())) {

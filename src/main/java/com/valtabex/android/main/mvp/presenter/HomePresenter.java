@@ -361,11 +361,11 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 	}
 
 	@Override
-	public void processPurchase(l purchase, String type) {
+	public void onPurchaseSuccessed(l purchase, String type) {
 		switch (type) {
 			case "inapp": {
 				BillingManager.Companion.getInstance()
-					.acknowledgePurchase(
+					.consumeAsync(
 						purchase.c(),
 						new PurchaseResultCallback(this, purchase, type)
 					);
@@ -374,7 +374,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 			case "subs": {
 				BillingManager.Companion.getInstance()
-					.consumeAsync(purchase.c(),
+					.acknowledgePurchase(purchase.c(),
 						new SubsPurchaseCallback(this, purchase, type)
 					);
 				break;
@@ -384,7 +384,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 
 	@Override
-	public void handlePurchase(n purchase) {
+	public void onPurchaseHistoryResponse(n purchase) {
 		// Reports a purchase to the server only if the billing manager does not already hold its
 		// token, so the same purchase is not submitted twice.
 		if (BillingManager.Companion.getInstance().isTokenAbsent(purchase.b())) {

@@ -5,7 +5,7 @@ import com.android.billingclient.api.j;
 import com.android.billingclient.api.l;
 
 /**
- * Result of acknowledging an "inapp" purchase. On code 0 the purchase goes to the server;
+ * Result of consuming an "inapp" purchase. On code 0 the purchase goes to the server;
  * otherwise loading is hidden and the user is offered a retry.
  */
 class InAppPurchaseCallback implements j {

@@ -5,7 +5,7 @@ import com.android.billingclient.api.j;
 import com.android.billingclient.api.l;
 
 /**
- * Result handler for an in-app acknowledge. Code 0 continues to the server acknowledgement;
+ * Result handler for an in-app consume. Code 0 continues to the server acknowledgement;
  * anything else hides loading and offers a retry.
  */
 class PurchaseResultCallback implements j {

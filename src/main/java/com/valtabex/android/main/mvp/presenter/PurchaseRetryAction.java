@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retries from the billing acknowledge step by replaying onPurchaseUpdated.
+ * Retries from the billing consume step by replaying onPurchaseSuccessed.
  */
 class PurchaseRetryAction implements RetryAction {
     final ConsumeListener listener;
@@ -14,6 +14,6 @@ class PurchaseRetryAction implements RetryAction {
 
     @Override
     public void execute() {
-        listener.presenter.onPurchaseUpdated(listener.purchase, listener.type);
+        listener.presenter.onPurchaseSuccessed(listener.purchase, listener.type);
     }
 }

@@ -15,7 +15,7 @@ class RetryConsumeAction implements RetryAction {
 
     @Override
     public void execute() {
-        subscriber.presenter.getRootView().showLoading();
-        subscriber.presenter.processPurchase(subscriber.json, subscriber.productId, subscriber.type);
+        subscriber.receiverPresenter.getRootView().showLoading();
+        subscriber.receiverPresenter.processPurchase(subscriber.json, subscriber.productId, subscriber.type);
     }
 }

@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retry action shown after a failed in-app acknowledge. It restarts processPurchase with the same
+ * Retry action shown after a failed in-app consume. It restarts onPurchaseSuccessed with the same
  * purchase and type.
  */
 class RetryInAppPurchase implements RetryAction {
@@ -16,6 +16,6 @@ class RetryInAppPurchase implements RetryAction {
 	@Override
 	public void execute() {
 		callback.presenter.getHomeView().showLoading();
-		callback.presenter.processPurchase(callback.purchase, callback.productType);
+		callback.presenter.onPurchaseSuccessed(callback.purchase, callback.productType);
 	}
 }

@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retries by running purchaseProduct again with the same purchase and type.
+ * Retries by running onPurchaseSuccessed again with the same purchase and type.
  */
 class RetryInAppPurchaseAction implements RetryAction {
     final InAppPurchaseCallback callback;
@@ -14,6 +14,6 @@ class RetryInAppPurchaseAction implements RetryAction {
 
     @Override
     public void execute() {
-        callback.presenter.purchaseProduct(callback.purchase, callback.type);
+        callback.presenter.onPurchaseSuccessed(callback.purchase, callback.type);
     }
 }

@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retry action shown after a failed subscription consume. It restarts processPurchase with the
+ * Retry action shown after a failed subscription acknowledge. It restarts onPurchaseSuccessed with the
  * same purchase and type.
  */
 class RetrySubsPurchase implements RetryAction {
@@ -16,6 +16,6 @@ class RetrySubsPurchase implements RetryAction {
 	@Override
 	public void execute() {
 		callback.presenter.getHomeView().showLoading();
-		callback.presenter.processPurchase(callback.purchase, callback.productType);
+		callback.presenter.onPurchaseSuccessed(callback.purchase, callback.productType);
 	}
 }

@@ -3,7 +3,7 @@ package com.valtabex.android.main.mvp.presenter;
 import com.valtabex.android.main.app.billing.RetryAction;
 
 /**
- * Retries by running purchaseProduct again with the same purchase and type.
+ * Retries by running onPurchaseSuccessed again with the same purchase and type.
  */
 class RetrySubsPurchaseAction implements RetryAction {
     final SubsPurchaseCallback callback;
@@ -14,6 +14,6 @@ class RetrySubsPurchaseAction implements RetryAction {
 
     @Override
     public void execute() {
-        callback.presenter.purchaseProduct(callback.purchase, callback.type);
+        callback.receiverPresenter.onPurchaseSuccessed(callback.purchase, callback.type);
     }
 }

@@ -5,22 +5,49 @@ import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.l;
 
 /**
- * Result handler for a subscription consume. Code 0 continues to the server acknowledgement;
+ * Result handler for a subscription acknowledge. Code 0 continues to the server acknowledgement;
  * anything else hides loading and offers a retry.
  */
 class SubsPurchaseCallback implements b {
 	final HomePresenter presenter;
 	final l purchase;
 	final String productType;
+	// Set instead of presenter when the callback serves the video chat screen.
+	final VideoChatReceiverPresenter receiverPresenter;
+	final String type;
 
 	SubsPurchaseCallback(HomePresenter presenter, l purchase, String productType) {
 		this.presenter = presenter;
 		this.purchase = purchase;
 		this.productType = productType;
+		this.receiverPresenter = null;
+		this.type = productType;
+	}
+
+	/**
+	 * Result of acknowledging a "subs" purchase on the video chat screen. Code 0 forwards the purchase
+	 * to the server; any other code hides loading and offers a retry.
+	 */
+	SubsPurchaseCallback(VideoChatReceiverPresenter presenter, l purchase, String type) {
+		this.presenter = null;
+		this.receiverPresenter = presenter;
+		this.purchase = purchase;
+		this.type = type;
+		this.productType = type;
 	}
 
 	@Override
 	public void a(g_2 result) {
+		if (receiverPresenter != null) {
+			if (result.a() == 0) {
+				// Same server step as the in-app path, fed from the purchase object's own fields.
+				receiverPresenter.processPurchase(purchase.b(), purchase.c(), purchase.e());
+			} else {
+				receiverPresenter.getRootView().hideLoading();
+				receiverPresenter.getRootView().showOrderSelection(new RetrySubsPurchaseAction(SubsPurchaseCallback.this));
+			}
+			return;
+		}
 		// 0：成功
 		if (result.a() == 0) {
 			presenter.acknowledgePurchase(purchase.b(),

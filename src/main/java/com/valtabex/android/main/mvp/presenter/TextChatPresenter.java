@@ -87,7 +87,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     public TextChatPresenter(GiftContractDataModel model, MessageContractView rootView) {
         super(model, rootView);
         // Registering before refreshPurchases means purchases reported by the refresh are
-        // delivered to this presenter's handlePurchase and onPurchaseSuccess.
+        // delivered to this presenter's onPurchaseSuccessed and onPurchaseHistoryResponse.
         BillingManager.Companion.getInstance().setPurchaseListener(this);
         BillingManager.Companion.getInstance().refreshPurchases();
     }
@@ -364,7 +364,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
 
             @Override
             public void execute() {
-                listener.presenter.handlePurchase(listener.purchase, listener.purchaseType);
+                listener.presenter.onPurchaseSuccessed(listener.purchase, listener.purchaseType);
             }
         }
     }
@@ -405,7 +405,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
 
             @Override
             public void execute() {
-                listener.presenter.handlePurchase(listener.purchase, listener.purchaseType);
+                listener.presenter.onPurchaseSuccessed(listener.purchase, listener.purchaseType);
             }
         }
     }
@@ -493,23 +493,23 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     }
 
     @Override
-    public void handlePurchase(l purchase, String purchaseType) {
+    public void onPurchaseSuccessed(l purchase, String purchaseType) {
         if (mRootView != null)
             mRootView.showLoading(1);
-        // "inapp" purchases go through acknowledgePurchase and "subs" through consumeAsync; any
+        // "inapp" purchases go through consumeAsync and "subs" through acknowledgePurchase; any
         // other type leaves the loading indicator shown with no follow-up call.
         switch (purchaseType) {
             case "inapp":
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new PurchaseAckListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new PurchaseAckListener(this, purchase, purchaseType));
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new ConsumeResponseListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new ConsumeResponseListener(this, purchase, purchaseType));
                 break;
         }
     }
 
     @Override
-    public void onPurchaseSuccess(n purchaseHistory) {
+    public void onPurchaseHistoryResponse(n purchaseHistory) {
         // Only purchases whose token isBillingManager reports as absent are sent on to the server,
         // so a purchase that repeats here with the same token is not credited twice.
         if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseHistory.b())) {

@@ -226,26 +226,26 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
      * just shown stays visible.
      */
     @Override
-    public void handlePurchase(l purchase, String purchaseType) {
+    public void onPurchaseSuccessed(l purchase, String purchaseType) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
         switch (purchaseType) {
             case "subs":
-                // "subs" purchases go through consumeAsync with AcknowledgeCallback, and "inapp"
-                // purchases go through acknowledgePurchase with ConsumeCallback; each callback
-                // retries by calling handlePurchase again.
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new AcknowledgeCallback(this, purchase, purchaseType));
+                // "subs" purchases go through acknowledgePurchase with AcknowledgeCallback, and "inapp"
+                // purchases go through consumeAsync with ConsumeCallback; each callback
+                // retries by calling onPurchaseSuccessed again.
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new AcknowledgeCallback(this, purchase, purchaseType));
                 break;
 
             case "inapp":
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new ConsumeCallback(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new ConsumeCallback(this, purchase, purchaseType));
                 break;
         }
     }
 
     @Override
-    public void onPurchaseUpdated(n result) {
+    public void onPurchaseHistoryResponse(n result) {
         // A purchase is reported only when its token is not already known to the billing manager,
         // which stops the same purchase from being reported twice.
         if (BillingManager.Companion.getInstance().isTokenAbsent(result.b())) {

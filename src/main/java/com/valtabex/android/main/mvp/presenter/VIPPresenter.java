@@ -7,8 +7,8 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.l;
+import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -79,7 +79,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
         super(model, rootView);
         LogUtils.eTag(TAG, "mRootView: " + mRootView);
         // Registers this presenter as the billing event listener and then refreshes purchases, so
-        // onPurchase and onPurchaseHistory can fire for purchases made before this screen opened.
+        // onPurchaseSuccessed and onPurchaseHistoryResponse can fire for purchases made before this screen opened.
         BillingManager.Companion.getInstance().setPurchaseListener(this);
         BillingManager.Companion.getInstance().refreshPurchases();
     }
@@ -156,7 +156,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
     }
 
     @Override
-    public void onPurchase(Purchase p, String type) {
+    public void onPurchaseSuccessed(l p, String type) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
@@ -166,7 +166,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
                     @Override
                     public void onConsumeResponse(BillingResult billingResult, String s) {
                         // Response code 0 means OK in the billing library. On any other code the
-                        // retry action replays the whole onPurchase for the same purchase.
+                        // retry action replays the whole onPurchaseSuccessed for the same purchase.
                         if (billingResult.getResponseCode() == 0) {
                             submitPurchase(p.b(), p.c(), p.e());
                         } else {
@@ -174,7 +174,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
                             mRootView.showOrderSelection(new RetryAction() {
                                 @Override
                                 public void execute() {
-                                    onPurchase(p, type);
+                                    onPurchaseSuccessed(p, type);
                                 }
                             });
                         }
@@ -182,7 +182,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
                 });
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().acknowledgeAsync(p.c(), new AcknowledgePurchaseResponseListener(){
+                BillingManager.Companion.getInstance().acknowledgePurchase(p.c(), new AcknowledgePurchaseResponseListener(){
                     @Override
                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                         if (billingResult.getResponseCode() == 0) {
@@ -192,7 +192,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
                             mRootView.showOrderSelection(new RetryAction() {
                                 @Override
                                 public void execute() {
-                                    onPurchase(p, type);
+                                    onPurchaseSuccessed(p, type);
                                 }
                             });
                         }
@@ -203,7 +203,7 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
     }
 
     @Override
-    public void onPurchaseHistory(PurchaseHistoryRecord accountPurchase) {
+    public void onPurchaseHistoryResponse(n accountPurchase) {
         // History records are submitted only when the billing manager reports their token absent,
         // which keeps already handled purchases from being sent again on every refresh.
         if (BillingManager.Companion.getInstance().isTokenAbsent(accountPurchase.b())) {

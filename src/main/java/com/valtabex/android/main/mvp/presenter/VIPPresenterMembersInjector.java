@@ -21,20 +21,20 @@ public final class VIPPresenterMembersInjector implements MembersInjector<VIPPre
   /**
    * The setters do not check for null and do not guard against a second call.
    */
-  public static void injectMApplication(VIPPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+  public static void injectApplication(VIPPresenter instance, Application mApplication) {
+    instance.application = mApplication;
   }
 
-  public static void injectMImageLoader(VIPPresenter instance, ImageLoader mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+  public static void injectImageLoader(VIPPresenter instance, ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
-  public static void injectMAppManager(VIPPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+  public static void injectAppManager(VIPPresenter instance, AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 
-  public static void injectMErrorHandler(VIPPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+  public static void injectErrorHandler(VIPPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.errorHandler = mErrorHandler;
   }
 
   @Override

@@ -255,11 +255,11 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
     }
 
     /**
-     * Dispatches on type: "inapp" goes through acknowledgePurchase and "subs" through
-     * consumeAsync. Any other type only shows loading and starts nothing.
+     * Dispatches on type: "inapp" goes through consumeAsync and "subs" through
+     * acknowledgePurchase. Any other type only shows loading and starts nothing.
      */
     @Override
-    public void purchaseProduct(l purchase, String type) {
+    public void onPurchaseSuccessed(l purchase, String type) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
@@ -267,10 +267,10 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
             case "inapp":
                 // The callback keeps the presenter, purchase and type, so a failed step can be
                 // retried with identical arguments.
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new InAppPurchaseCallback(this, purchase, type));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new InAppPurchaseCallback(this, purchase, type));
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new SubsPurchaseCallback(this, purchase, type));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new SubsPurchaseCallback(this, purchase, type));
                 break;
             default:
                 break;
@@ -278,7 +278,7 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
     }
 
     @Override
-    public void onPurchaseCompleted(n result) {
+    public void onPurchaseHistoryResponse(n result) {
         // The purchase is forwarded to the server only when the manager reports this token as
         // absent. Otherwise the event is dropped.
         if (BillingManager.Companion.getInstance().isTokenAbsent(result.b())) {
@@ -288,7 +288,7 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
 
     /**
      * Starts the billing flow for the given details. The result comes back later through
-     * onPurchaseCompleted.
+     * onPurchaseSuccessed.
      */
     public void consumePurchase(q data) {
         BillingManager.Companion.getInstance().launchBillingFlow(data);

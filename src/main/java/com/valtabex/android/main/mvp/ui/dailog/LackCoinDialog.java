@@ -48,7 +48,7 @@ public class LackCoinDialog {
      * Calling show while the dialog is visible does nothing; the first call creates the dialog
      * through the builder.
      */
-    public void show() {
+    public void showDialog() {
         if (!isShowing()) {
             if (dialog == null) {
                 dialog = dialogBuilder.show();
