@@ -88,13 +88,13 @@ public final class CallHistoryComponent implements CallHistoryActivityComponent 
     private CallHistoryView module;
 
     @Override
-    public CallHistoryActivityComponent.Builder component(AppComponent component) {
+    public CallHistoryActivityComponent.Builder appComponent(AppComponent component) {
       this.setComponent(component);
       return this;
     }
 
     @Override
-    public CallHistoryActivityComponent.Builder module(CallHistoryView module) {
+    public CallHistoryActivityComponent.Builder activity(CallHistoryView module) {
       this.setModule(module);
       return this;
     }

@@ -73,7 +73,7 @@ public final class CallHistoryDetailComponentImpl implements CallHistoryDetailAc
     this.presenterProvider =
         DoubleCheck.provider(
             CallHistoryDetailPresenterFactory.create(
-                callHistoryDetailModelProvider, callHistoryDetailModule, rxErrorHandlerProvider));
+                (Provider) callHistoryDetailModelProvider, callHistoryDetailModule, rxErrorHandlerProvider));
   }
 
   private CallHistoryDetailActivity injectCallHistoryDetailActivity(
@@ -107,7 +107,7 @@ public final class CallHistoryDetailComponentImpl implements CallHistoryDetailAc
     }
 
     @Override
-    public CallHistoryDetailActivityComponent.Builder callHistoryDetailModule(CallHistoryListView callHistoryDetailModule) {
+    public CallHistoryDetailActivityComponent.Builder activity(CallHistoryListView callHistoryDetailModule) {
       this.setCallHistoryDetailModule(callHistoryDetailModule);
       return this;
     }

@@ -45,7 +45,7 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
     initialize(appComponentParam, moduleParam);
   }
 
-  public static VideoResponseActivityComponent.Builder builder() {
+  public static VideoResponseActivityComponent.VideoResponseActivityComponentBuilder builder() {
     return new Builder();
   }
 
@@ -109,19 +109,19 @@ public final class DaggerVideoResponseComponent implements VideoResponseActivity
     injectPresenter(activity);
   }
 
-  private static final class Builder implements VideoResponseActivityComponent.Builder {
+  private static final class Builder implements VideoResponseActivityComponent.VideoResponseActivityComponentBuilder {
     private UserInfoView videoResponseModule;
 
     private AppComponent appComponent;
 
     @Override
-    public VideoResponseActivityComponent.Builder appComponent(AppComponent appComponent) {
+    public VideoResponseActivityComponent.VideoResponseActivityComponentBuilder appComponent(AppComponent appComponent) {
       this.setAppComponent(appComponent);
       return this;
     }
 
     @Override
-    public VideoResponseActivityComponent.Builder videoResponseModule(UserInfoView module) {
+    public VideoResponseActivityComponent.VideoResponseActivityComponentBuilder videoResponseModule(UserInfoView module) {
       this.setVideoResponseModule(module);
       return this;
     }

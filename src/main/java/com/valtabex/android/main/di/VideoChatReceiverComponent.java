@@ -17,7 +17,7 @@ public interface VideoChatReceiverComponent {
    */
   interface Builder {
     Builder setComponent(AppComponent component);
-    Builder setModule(GiftContract.View module);
+    Builder setModule(GiftContract.GiftView module);
     VideoChatReceiverComponent build();
   }
 }

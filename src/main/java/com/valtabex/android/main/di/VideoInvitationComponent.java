@@ -53,7 +53,7 @@ public final class VideoInvitationComponent implements VideoInvitationActivityCo
 
     }
 
-    public static VideoInvitationActivityComponent.Builder builder() {
+    public static VideoInvitationActivityComponent.VideoInvitationActivityComponentBuilder builder() {
         return new Builder();
     }
 
@@ -178,19 +178,19 @@ public final class VideoInvitationComponent implements VideoInvitationActivityCo
      * Both the AppComponent and the view must be set before build(). The interface methods forward
      * to the null-checking setters.
      */
-    private static final class Builder implements VideoInvitationActivityComponent.Builder {
+    private static final class Builder implements VideoInvitationActivityComponent.VideoInvitationActivityComponentBuilder {
         private AppComponent appComponent;
 
         private VideoPrepareView module;
 
         @Override
-        public VideoInvitationActivityComponent.Builder appComponent(AppComponent component) {
+        public VideoInvitationActivityComponent.VideoInvitationActivityComponentBuilder appComponent(AppComponent component) {
             setAppComponent(component);
             return this;
         }
 
         @Override
-        public VideoInvitationActivityComponent.Builder videoInvitationModule(VideoPrepareView view) {
+        public VideoInvitationActivityComponent.VideoInvitationActivityComponentBuilder videoInvitationModule(VideoPrepareView view) {
             setModule(view);
             return this;
         }

@@ -270,7 +270,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showCountdown(int status) {
 
     }
 
@@ -564,7 +564,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
                 }
             });
         }
-        lackCoinDialog.showDialog();
+        lackCoinDialog.show();
     }
 
     private void showTextPanel() {

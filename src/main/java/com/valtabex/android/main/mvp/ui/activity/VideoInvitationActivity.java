@@ -30,7 +30,7 @@ import com.valtabex.android.main.app.analytics.AnalyticsManager;
 import com.valtabex.android.main.app.call.CallStateManager;
 import com.valtabex.android.main.app.call.LocalInvitationHolder;
 import com.valtabex.android.main.app.utils.MessageUtils;
-import com.valtabex.android.main.di.component.DaggerVideoInvitationComponent;
+import com.valtabex.android.main.di.VideoInvitationComponent;
 import com.valtabex.android.main.di.VideoInvitationActivityComponent;
 import com.valtabex.android.main.contract.VideoPrepareView;
 import com.valtabex.android.main.mvp.model.entity.VideoPrepareEntity;
@@ -155,7 +155,7 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
     }
 
     @Override
-    public void onCallEnded() {
+    public void showCallEnded() {
         LogUtils.eTag(TAG, "8");
         CallStateManager.getInstance().reset();
         finish();
@@ -388,7 +388,7 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VideoInvitationActivityComponent.VideoInvitationActivityComponentBuilder videoInvitationActivityComponentBuilder =
-                DaggerVideoInvitationComponent.builder();
+                VideoInvitationComponent.builder();
         videoInvitationActivityComponentBuilder.appComponent(appComponent);
         videoInvitationActivityComponentBuilder.videoInvitationModule(this);
         videoInvitationActivityComponentBuilder.build().inject(this);

@@ -1,0 +1,47 @@
+package com.valtabex.android.main.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds VideoChatReceiverModel and fills its gson and application fields each time get() is called.
+ */
+public final class VideoChatReceiverModelFactory implements Factory<VideoChatReceiverModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  /**
+   * Keeps the three providers and calls none of them until get(), so construction does not depend
+   * on them being ready.
+   */
+  public VideoChatReceiverModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+                           Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static VideoChatReceiverModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+                                         Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new VideoChatReceiverModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public VideoChatReceiverModel get() {
+    // Construct first, then assign fields; until both inject calls finish, gson and application
+    // are null on the instance.
+    VideoChatReceiverModel instance = new VideoChatReceiverModel(repositoryManagerProvider.get());
+    VideoChatReceiverModelMembersInjector.injectGson(instance, gsonProvider.get());
+    VideoChatReceiverModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}
