@@ -123,13 +123,13 @@ public final class BlockedListComponent implements BlockedListActivityComponent 
     private VideoCallView module;
 
     @Override
-    public BlockedListActivityComponent.Builder component(AppComponent component) {
+    public BlockedListActivityComponent.Builder appComponent(AppComponent component) {
       this.setComponent(component);
       return this;
     }
 
     @Override
-    public BlockedListActivityComponent.Builder module(VideoCallView module) {
+    public BlockedListActivityComponent.Builder activity(VideoCallView module) {
       this.setModule(module);
       return this;
     }

@@ -108,7 +108,7 @@ public final class PhoneBindingComponentImpl implements PhoneBindingComponent {
     private AppComponent appComponent;
 
     @Override
-    public PhoneBindingComponentBuilder setComponent(AppComponent appComponentParam) {
+    public PhoneBindingComponentBuilder setAppComponent(AppComponent appComponentParam) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }

@@ -75,7 +75,7 @@ public class LanguagePresenter extends BasePresenter<ReportModel, LanguageView> 
 	 * lifecycle. The reply is only logged.
 	 */
 	public void uploadLanguage(String code, String lang) {
-		Map<String, String> data = new HashMap<>();
+		HashMap<String, Object> data = new HashMap<>();
 		data.put(code, lang);
 
 		mModel.submitReport(data)

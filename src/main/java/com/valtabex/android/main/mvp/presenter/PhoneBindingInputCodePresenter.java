@@ -8,7 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.valtabex.android.main.arch.contract.ReportContractModel;
+import com.valtabex.android.main.contract.ReportSubmitContractModel;
 import com.valtabex.android.main.contract.RefreshContractView;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 
@@ -24,13 +24,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * model.
  */
 @FragmentScope
-public class PhoneBindingInputCodePresenter extends BasePresenter<ReportContractModel, RefreshContractView> {
+public class PhoneBindingInputCodePresenter extends BasePresenter<ReportSubmitContractModel, RefreshContractView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public PhoneBindingInputCodePresenter(ReportContractModel model, RefreshContractView rootView) {
+    public PhoneBindingInputCodePresenter(ReportSubmitContractModel model, RefreshContractView rootView) {
         super(model, rootView);
     }
 
@@ -50,10 +50,13 @@ public class PhoneBindingInputCodePresenter extends BasePresenter<ReportContract
                     @Override
                     public void onNext(BaseResponse<String> res) {
                         Log.i(TAG, "requestBindPhone: res:" + res.toString());
-                        // Only code "0" counts as success and triggers refresh. Any other code is
-                        // ignored here with no message, while network errors go to errorHandler.
+                        // Only code "0" counts as success and triggers refresh. Any other code (a
+                        // wrong or expired code) shows the server's message, as the phone step does,
+                        // while network errors go to errorHandler.
                         if ("0".equals(res.getCode())) {
                             mRootView.refresh();
+                        } else {
+                            mRootView.showMessage(res.getMsgByCode(appManager.getCurrentActivity(), res.getCode()));
                         }
                     }
                 });

@@ -21,21 +21,21 @@ public final class PrivacyPolicyPresenterMembersInjector implements MembersInjec
   /**
    * Each setter overwrites its field with no check. Calling one twice keeps the last value given.
    */
-  public static void injectMApplication(PrivacyPolicyPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+  public static void injectApplication(PrivacyPolicyPresenter instance, Application mApplication) {
+    instance.application = mApplication;
   }
 
-  public static void injectMImageLoader(PrivacyPolicyPresenter instance, ImageLoader mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+  public static void injectImageLoader(PrivacyPolicyPresenter instance, ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
-  public static void injectMAppManager(PrivacyPolicyPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+  public static void injectAppManager(PrivacyPolicyPresenter instance, AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 
-  public static void injectMErrorHandler(PrivacyPolicyPresenter instance,
+  public static void injectErrorHandler(PrivacyPolicyPresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   @Override

@@ -91,8 +91,8 @@ public class LanguageActivity extends BaseV2Activity<LanguagePresenter> implemen
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LanguageComponent.Builder builder = LanguageComponentImpl.builder();
-        builder.appComponent(appComponent);
-        builder.view(this);
+        builder.withAppComponent(appComponent);
+        builder.withModule(this);
         builder.build().inject(this);
     }
 

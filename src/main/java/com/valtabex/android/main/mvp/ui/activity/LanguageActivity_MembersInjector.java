@@ -23,7 +23,7 @@ public final class LanguageActivity_MembersInjector implements MembersInjector<L
      * instance.
      */
     public static void setAdapter(LanguageActivity instance, LanguageListAdapter adapter) {
-        instance.adapter = adapter;
+        instance.languageAdapter = adapter;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class LanguageActivity_MembersInjector implements MembersInjector<L
      * other.
      */
     public static void setList(LanguageActivity instance, List<LanguageEntity> languages) {
-        instance.languages = languages;
+        instance.languageList = languages;
     }
 
   @Override

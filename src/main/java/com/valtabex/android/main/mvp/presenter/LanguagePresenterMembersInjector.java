@@ -1,0 +1,37 @@
+package com.valtabex.android.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets LanguagePresenter fields directly, so they must be non-private and in this package. Each
+ * method is a plain assignment that stores null too.
+ */
+public final class LanguagePresenterMembersInjector implements MembersInjector<LanguagePresenter> {
+  public static void injectErrorHandler(LanguagePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(LanguagePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(LanguagePresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(LanguagePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  @Override
+  public void injectMembers(LanguagePresenter instance) {
+    // Members are set through the static inject methods.
+  }
+}
