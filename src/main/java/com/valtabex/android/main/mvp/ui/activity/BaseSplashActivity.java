@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -11,10 +12,13 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.valtabex.android.R;
+import com.valtabex.android.main.app.n.LanguageManager;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.BalanceContractView;
 import com.valtabex.android.main.di.SplashComponentImpl;
 import com.valtabex.android.main.mvp.presenter.SplashPresenter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Launch screen: shows the splash image the subclass names, then opens HomeActivity when a user
@@ -23,6 +27,12 @@ import com.valtabex.android.main.mvp.presenter.SplashPresenter;
 public abstract class BaseSplashActivity extends BaseActivity<SplashPresenter> implements BalanceContractView {
 
     private static final long SPLASH_MILLIS = 1500;
+
+    /** Screens show the language the user chose and the app's font. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(LanguageManager.wrapContext(newBase)));
+    }
 
     public abstract int getSplashImageRes();
 

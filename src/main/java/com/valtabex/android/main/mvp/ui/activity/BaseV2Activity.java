@@ -1,5 +1,6 @@
 package com.valtabex.android.main.mvp.ui.activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 import com.valtabex.android.R;
+import com.valtabex.android.main.app.n.LanguageManager;
 import com.valtabex.android.main.mvp.ui.widget.adapter.RecyclerArrayAdapter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Base activity of the app's screens: colours the status bar, sets up the layout's toolbar with
@@ -21,6 +25,12 @@ public abstract class BaseV2Activity<P extends IPresenter> extends BaseActivity<
     protected TextView titleView;
     private boolean loadingMore;
     private boolean footerAdded;
+
+    /** Screens show the language the user chose and the app's font. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(LanguageManager.wrapContext(newBase)));
+    }
 
     @Override
     public void onContentChanged() {
