@@ -10,4 +10,20 @@ public class MediaEntity {
     private int type;
     private String src;
     private String thumb;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getSrc() {
+        return src;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
 }

@@ -2,7 +2,8 @@ package com.valtabex.android.main.mvp.model.entity;
 
 /**
  * One photo (type 0) or video (type 1) of a user's private album: src is the file, thumb its
- * preview picture; locked is true while the signed-in user has not unlocked it.
+ * preview picture; locked is true while the signed-in user has not unlocked it, and price is the
+ * coins unlocking it costs.
  */
 public class PrivateVideo {
 
@@ -11,6 +12,7 @@ public class PrivateVideo {
     private String src;
     private String thumb;
     private boolean locked;
+    private int price;
 
     public int getId() {
         return id;
@@ -30,5 +32,9 @@ public class PrivateVideo {
 
     public boolean isLocked() {
         return locked;
+    }
+
+    public int getPrice() {
+        return price;
     }
 }

@@ -2,13 +2,16 @@ package com.valtabex.android.main.mvp.model.entity;
 
 /**
  * Reply of user/info/get: a user's name and picture, and price, the coins a minute of a video
- * call with them costs.
+ * call with them costs; is_vip whether they are a VIP, followed whether the signed-in user follows
+ * them.
  */
 public class UserInfo {
 
     private String nick_name;
     private String portrait;
     private int price;
+    private boolean is_vip;
+    private boolean followed;
 
     public String getNick_name() {
         return nick_name;
@@ -20,5 +23,13 @@ public class UserInfo {
 
     public int getPrice() {
         return price;
+    }
+
+    public boolean isIs_vip() {
+        return is_vip;
+    }
+
+    public boolean isFollowed() {
+        return followed;
     }
 }
