@@ -80,7 +80,7 @@ public final class RankTabComponentImpl implements RankTabFragmentComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             RankTabPresenterFactory.create(
-                rankTabModelProvider,
+                (Provider) rankTabModelProvider,
                 rankTabModule,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -81,7 +81,7 @@ public final class RankingComponentImpl implements RankingFragmentComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             RankingPresenterFactory.create(
-                rankingModelProvider,
+                (Provider) rankingModelProvider,
                 rankingModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
