@@ -21,9 +21,9 @@ public interface FollowContractView extends IView {
      * Gives the presenter a permission requester bound to this view.
      */
     RxPermissions getRxPermissions();
-    void startLoading();
+    void startLoadMore();
 
-    void stopLoading();
+    void endLoadMore();
 
     Activity getActivity();
 

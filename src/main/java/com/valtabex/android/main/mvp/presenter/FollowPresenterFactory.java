@@ -54,7 +54,7 @@ public final class FollowPresenterFactory implements Factory<FollowPresenter> {
         // The constructor sees only model and view. The list and adapter are unset until the last
         // two injections run.
         FollowPresenter instance = new FollowPresenter(modelProvider.get(), viewProvider.get());
-        FollowPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        FollowPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
         FollowPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
         FollowPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
         FollowPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

@@ -21,19 +21,19 @@ public final class MePresenterMembersInjector implements MembersInjector<MePrese
   /**
    * Plain field writes with no null check. A null argument leaves the field null.
    */
-  public static void injectMApplication(MePresenter instance, Application mApplication) {
+  public static void injectApplication(MePresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  public static void injectMImageLoader(MePresenter instance, ImageLoader mImageLoader) {
+  public static void injectImageLoader(MePresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  public static void injectMAppManager(MePresenter instance, AppManager mAppManager) {
+  public static void injectAppManager(MePresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 
-  public static void injectMErrorHandler(MePresenter instance, RxErrorHandler mErrorHandler) {
+  public static void injectErrorHandler(MePresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 

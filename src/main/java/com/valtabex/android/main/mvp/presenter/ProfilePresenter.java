@@ -121,7 +121,7 @@ public class ProfilePresenter extends BasePresenter<FileUploadModel, LoginView> 
      * "0".
      */
     public void updateProfile(String key, String value) {
-        Map<String, String> req = new HashMap<>();
+        HashMap<String, Object> req = new HashMap<>();
         req.put(key, value);
 
         Observable<BaseResponse<String>> observable;

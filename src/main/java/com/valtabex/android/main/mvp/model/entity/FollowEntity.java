@@ -11,6 +11,10 @@ public class FollowEntity {
     private boolean followed;
     private boolean is_vip;
 
+    public int getId() {
+        return id;
+    }
+
     public String getNick_name() {
         return nick_name;
     }
@@ -21,6 +25,10 @@ public class FollowEntity {
 
     public boolean isFollowed() {
         return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
     }
 
     public boolean isIs_vip() {

@@ -34,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.valtabex.android.R;
 import com.valtabex.android.main.contract.PrivateVideoView;
-import com.valtabex.android.main.di.component.DaggerPrivateComponent;
+import com.valtabex.android.main.di.PrivateComponent;
 import com.valtabex.android.main.mvp.model.entity.PrivateVideo;
 import com.valtabex.android.main.mvp.presenter.PrivatePresenter;
 import com.valtabex.android.main.mvp.ui.adapter.UploadPrivateAdapter;
@@ -156,7 +156,7 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPrivateComponent
+        PrivateComponent
                 .builder()
                 .component(appComponent)
                 .module(this)

@@ -45,7 +45,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.LoginView;
-import com.valtabex.android.main.di.component.DaggerProfileComponent;
 import com.valtabex.android.main.di.ProfileComponent;
 import com.valtabex.android.main.mvp.presenter.ProfilePresenter;
 import com.valtabex.android.main.mvp.ui.dailog.CommonDailog;
@@ -218,9 +217,9 @@ public class ProfileActivity extends BaseV2Activity<ProfilePresenter> implements
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ProfileComponent.Builder builder = DaggerProfileComponent.builder();
+        ProfileComponent.Builder builder = ProfileComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 
