@@ -93,7 +93,7 @@ public final class ExploreComponentImpl implements ExploreFragmentComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Held once so the adapter and the presenter get the same list instance; items the presenter
     // adds then show in the adapter.
-    this.feedEntitiesProvider = DoubleCheck.provider(FeedListFactory.create());
+    this.feedEntitiesProvider = DoubleCheck.provider(FeedListFactory.INSTANCE());
     // Single adapter per component, built over the shared feed list.
     this.adapterProvider =
         DoubleCheck.provider(FeedAdapterFactory.create(feedEntitiesProvider));
@@ -102,7 +102,7 @@ public final class ExploreComponentImpl implements ExploreFragmentComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             ExplorePresenterFactory.create(
-                exploreModelProvider,
+                (Provider) exploreModelProvider,
                 exploreModule,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -14,11 +14,11 @@ public interface ExploreFragmentComponent {
 
     void inject(ExploreFragment fragment);
 
-    interface Builder {
+    interface ExploreFragmentComponentBuilder {
 
-        Builder setModule(FeedView module);
+        ExploreFragmentComponentBuilder setModule(FeedView module);
 
-        Builder setComponent(AppComponent component);
+        ExploreFragmentComponentBuilder setComponent(AppComponent component);
 
         ExploreFragmentComponent build();
     }

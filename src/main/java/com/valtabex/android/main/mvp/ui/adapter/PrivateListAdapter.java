@@ -9,6 +9,8 @@ import com.valtabex.android.R;
 import com.valtabex.android.main.mvp.model.entity.PrivateVideo;
 import com.valtabex.android.main.mvp.ui.holder.PrivateMediaItemHolder;
 
+import java.util.List;
+
 /**
  * Forwards delete taps on private media rows to itemClickListener.
  */
@@ -22,6 +24,13 @@ public class PrivateListAdapter extends DefaultAdapter<PrivateVideo> {
 
     protected PrivateListAdapter() {
         super(null);
+    }
+
+    /**
+     * Shows the given list itself, so rows added to it show after a notify.
+     */
+    public PrivateListAdapter(List<PrivateVideo> infos) {
+        super(infos);
     }
 
     public interface ItemClickListener<T> {

@@ -103,7 +103,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter> implements F
      */
     private void initListeners() {
         swipeRefreshLayout.setOnRefreshListener(this);
-        ((FeedAdapter) adapter).setItemClickListener(new FeedAdapter.OnItemClickListener<FeedEntity>() {
+        ((FeedAdapter) adapter).setItemClickListener(new FeedAdapter.ItemClickListener<FeedEntity>() {
             @Override
             public void onItemClick(@NonNull View view, int viewType, @NonNull FeedEntity data, int position) {
                 // The like state is read before the presenter call, so the request sent is the

@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.valtabex.android.R;
 import com.valtabex.android.main.mvp.model.entity.FeedEntity;
 import com.valtabex.android.main.mvp.model.entity.PrivateVideo;
+import com.valtabex.android.main.mvp.ui.adapter.PrivateListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +58,8 @@ public class FeedItemHolder extends BaseHolder<FeedEntity> {
         // The grid is fixed at three columns and is built once per holder, not on each bind.
         layoutManager = new GridLayoutManager(itemView.getContext(), 3);
         rectListPrivateVideo.setLayoutManager(layoutManager);
-        // adapter is never assigned in this class, so it is still null here; setAdapter receives
-        // null and the following notifyDataSetChanged call throws a NullPointerException.
+        // The grid shows the videos list itself, refilled on each bind.
+        adapter = new PrivateListAdapter(videos);
         rectListPrivateVideo.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
