@@ -16,32 +16,32 @@ import java.util.List;
  * Chat view callbacks for messages, purchases, gifts and coins.
  */
 public interface MessageContractView extends IView {
-    void showUnread(int unreadCount);
+    void showLoading(int type);
 
-    void showMessages(boolean dataExists, List<TextMessageEntity> textMessages);
+    void showChatHistory(boolean dataExists, List<TextMessageEntity> textMessages);
 
     /**
      * The cid argument tells the view which conversation these results belong to.
      */
-    void showProductList(List<Product> products, int cid);
+    void showProducts(List<Product> products, int cid);
 
-    void showPurchaseList(List<com.android.billingclient.api.q> purchases, int cid);
+    void showSkuDetails(List<com.android.billingclient.api.q> purchases, int cid);
 
     /**
      * Purchases keyed by a string, letting the view look one up directly.
      */
-    void showPurchases(HashMap<String, com.android.billingclient.api.q> map);
+    void showSkuDetailsMap(HashMap<String, com.android.billingclient.api.q> map);
 
-    void showError(RetryAction retryAction);
+    void showRetry(RetryAction retryAction);
 
     void showGifts(List<GiftResponse> gifts);
 
-    void showCoins(int coins);
+    void updateCoinBalance(int coins);
 
-    void showMessageText(long data, String messageId);
+    void showFileUploaded(long time, String src);
     /**
      * Receives the raw response so the view can read both its status and its payload.
      */
-    void showCheckMessage(long data, BaseResponse<CheckMsgResponse> castBody);
+    void showCheckResult(long data, BaseResponse<CheckMsgResponse> castBody);
     void showGiftResult(int cid, BaseResponse<MyCoinEntity> castBody);
 }

@@ -45,7 +45,7 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
     initialize(appComponentParam, moduleParam);
   }
 
-  public static MessagesFragmentComponent.Builder builder() {
+  public static MessagesFragmentComponent.MessagesFragmentComponentBuilder builder() {
     return new Builder();
   }
 
@@ -109,19 +109,19 @@ public final class DaggerMessagesComponent implements MessagesFragmentComponent 
     injectPresenter(fragment);
   }
 
-  private static final class Builder implements MessagesFragmentComponent.Builder {
+  private static final class Builder implements MessagesFragmentComponent.MessagesFragmentComponentBuilder {
     private MessageListView messagesModule;
 
     private AppComponent appComponent;
 
     @Override
-    public MessagesFragmentComponent.Builder appComponent(AppComponent appComponent) {
+    public MessagesFragmentComponent.MessagesFragmentComponentBuilder appComponent(AppComponent appComponent) {
       this.setAppComponent(appComponent);
       return this;
     }
 
     @Override
-    public MessagesFragmentComponent.Builder messagesModule(MessageListView module) {
+    public MessagesFragmentComponent.MessagesFragmentComponentBuilder messagesModule(MessageListView module) {
       this.setMessagesModule(module);
       return this;
     }

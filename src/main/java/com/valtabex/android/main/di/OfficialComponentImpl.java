@@ -107,7 +107,7 @@ public final class OfficialComponentImpl implements OfficialComponent {
     private AppComponent appComponent;
 
     @Override
-    public OfficialComponentBuilder setComponent(AppComponent appComponentParam) {
+    public OfficialComponentBuilder setAppComponent(AppComponent appComponentParam) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }

@@ -222,12 +222,12 @@ public class AudioRecorder implements
         // running.
         try {
             recorder = new MediaRecorder();//new出MediaRecorder对象
-            recorder.setOutputFile(filePath);
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             // The output format must be set before the encoder, and both before prepare, as
             // MediaRecorder requires.
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(filePath);
             //最后准备开始
             recorder.prepare();
             recorder.start();

@@ -204,7 +204,7 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        MessagesFragmentComponent.Builder builder = DaggerMessagesComponent.builder();
+        MessagesFragmentComponent.MessagesFragmentComponentBuilder builder = DaggerMessagesComponent.builder();
         builder.appComponent(appComponent);
         builder.messagesModule(this);
         builder.build().inject(this);
