@@ -426,7 +426,7 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
                 mPresenter.loadProducts(chatType);
             });
         }
-        lackCoinDialog.show();
+        lackCoinDialog.showDialog();
     }
 
     private void buyProduct(Product product) {
@@ -562,7 +562,7 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
     @Override
     public void updateCoinBalance(int coins) {
         // The balance after a sent message is reported from a background thread.
-        runOnUiThread(() -> coinTxt.setText(getString(R.string.my_coins, coins)));
+        runOnUiThread(() -> coinTxt.setText(getString(R.string.chat_coin_balance, coins)));
     }
 
     @Override
