@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,18 @@ public class LoginTest {
         login.findViewById(R.id.ll_sign_in_facebook).performClick();
         assertTrue(host.follow(login) instanceof HomeActivity);
         assertTrue(SPStaticUtils.getInt("user_id") > 0);
+    }
+
+    @Test
+    public void signedOutTheAvatarOffersTheWayToTheLoginScreen() {
+        Activity home = host.launch(HomeActivity.class);
+        home.findViewById(R.id.img_anchor_tab_head).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_go_to_login).performClick();
+
+        Activity splash = host.follow(home);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(host.follow(splash) instanceof LoginActivity);
     }
 
     @Test
