@@ -71,8 +71,8 @@ public class LanguagePresenter extends BasePresenter<ReportModel, LanguageView> 
 
 
 	/**
-	 * Sends a single-entry map {code: lang}, with up to 3 retries 2 s apart, bound to the view
-	 * lifecycle. The reply is only logged.
+	 * Sends a single-entry map {code: lang}, with up to 3 retries 2 s apart, not bound to the view
+	 * lifecycle: the screen is closed for the restart at once. The reply is only logged.
 	 */
 	public void uploadLanguage(String code, String lang) {
 		HashMap<String, Object> data = new HashMap<>();
@@ -85,7 +85,6 @@ public class LanguagePresenter extends BasePresenter<ReportModel, LanguageView> 
 			.subscribeOn(AndroidSchedulers.mainThread())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally(() -> Log.i(TAG, "requestUploadFile: done"))
-			.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 			.subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
 				@Override
 				public void onNext(BaseResponse<String> res) {
