@@ -113,8 +113,8 @@ public class ValtabexApplication extends Application implements App {
                         try {
                             textMessageEntity = JsonUtils.fromJson(messageBody, TextMessageEntity.class);
                         } catch (JsonSyntaxException exception) {
-                            // After onError the entity stays null and onError is called again
-                            // below; the second call has no effect on a Single.
+                            // After onError the entity stays null; the tryOnError below then
+                            // does nothing, since the Single has already failed.
                             emitter.onError(exception);
                         }
                     }
@@ -135,7 +135,7 @@ public class ValtabexApplication extends Application implements App {
                     daoSession.getTextMessageEntityDao().insert(textMessageEntity);
                     emitter.onSuccess(textMessageEntity);
                 } else {
-                    emitter.onError(new Exception("textMessageEntity is null"));
+                    emitter.tryOnError(new Exception("textMessageEntity is null"));
                 }
 
             }).subscribeOn(Schedulers.io())
