@@ -58,9 +58,9 @@ public class CallHistoryDetailPresenter extends BasePresenter<LastActiveModel, C
                         for (int i = 0; i < videoHistoryOneEntityList.size(); i++) {
                             CallHistoryEntity callHistoryEntity = new CallHistoryEntity();
                             VideoHistoryOneEntity videoHistoryOneEntity = videoHistoryOneEntityList.get(i);
-                            // Start time is passed to formatTime as received, without the
-                            // seconds-to-millis scaling used in CallHistoryPresenter.
-                            callHistoryEntity.setTime(TimeUtils.formatTime(videoHistoryOneEntity.getStart_time()));
+                            // Start time comes in seconds and is scaled to millis, as in
+                            // CallHistoryPresenter.
+                            callHistoryEntity.setTime(TimeUtils.formatTime(videoHistoryOneEntity.getStart_time() * 1000L));
                             int historyDuring = videoHistoryOneEntity.getCall_duration();
                             // Under one hour the duration is shown as mm:ss, e.g. 125 s gives
                             // 02:05; from 3600 s on it is hh:mm:ss.
