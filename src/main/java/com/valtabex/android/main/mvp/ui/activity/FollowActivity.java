@@ -61,6 +61,12 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
      * meanwhile (it asks at once while the list is still empty).
      */
     private boolean refreshing;
+    /**
+     * Set once a page came back empty (or the first page held nobody): no further page is asked
+     * for and Paginate's loading row goes away, until the next pull to refresh.
+     */
+    private boolean loadedAll;
+    private int sizeBeforeMore;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -108,7 +114,7 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
 
                 @Override
                 public boolean hasLoadedAllItems() {
-                    return false;
+                    return loadedAll;
                 }
             };
             paginate = Paginate.with(recListFollow, callbacks)
@@ -120,6 +126,7 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
 
     @Override
     public void onLoadMore() {
+        sizeBeforeMore = followList.size();
         mPresenter.loadByType(type, false);
     }
 
@@ -139,6 +146,7 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
     public void hideLoading() {
         swipeRefreshLayoutFollow.setRefreshing(false);
         refreshing = false;
+        setLoadedAll(followList.isEmpty());
     }
 
     @Override
@@ -149,6 +157,14 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
     @Override
     public void endLoadMore() {
         isLoadingMore = false;
+        setLoadedAll(followList.size() == sizeBeforeMore);
+    }
+
+    private void setLoadedAll(boolean loadedAll) {
+        this.loadedAll = loadedAll;
+        if (paginate != null) {
+            paginate.setHasMoreDataToLoad(!loadedAll);
+        }
     }
 
     @Override

@@ -202,6 +202,7 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
     @Override
     public void refreshList() {
         // After an upload the under-review list (status 0) is reloaded, whichever tab is checked.
+        titleRg.check(R.id.rb_upload_private_under_review);
         mPresenter.loadVideoList(0, true);
         new CommonDailog().showMessage(getString(R.string.code_success_upload));
     }
