@@ -68,9 +68,16 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
         private var instance: BillingManager? = null
         // Double-checked creation under the class lock means only one instance is ever built from
         // this accessor.
+        @JvmStatic
         fun getInstance() = instance ?: synchronized(BillingManager::class.java) {
             instance ?: BillingManager().also { instance = it }
         }
+    }
+
+    /** The same instance under the name Java callers also use: BillingManager.Holder.getInstance(). */
+    object Holder {
+        @JvmStatic
+        fun getInstance() = BillingManager.getInstance()
     }
 
 

@@ -40,7 +40,7 @@ class ConsumePurchaseSubscriber extends ErrorHandleSubscriber<BaseResponse<Consu
 			if (response.getData() != null) {
 				AnalyticsManager.getInstance().trackEvent("home_" + productId);
 			}
-			BillingManager.Companion.getInstance()
+			BillingManager.Holder.getInstance()
 				.handlePurchaseResult(productId, token, response.getData());
 		} else if (presenter.getHomeView() != null) {
 			presenter.getHomeView().showPaySomething(

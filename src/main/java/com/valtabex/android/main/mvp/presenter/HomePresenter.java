@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 		if (!TextUtils.isEmpty(SPStaticUtils.getString("user_token"))) {
 			startHeartbeat(0);
 			scheduleAgoraLogin(0);
-			BillingManager.Companion.getInstance()
+			BillingManager.Holder.getInstance()
 				.restorePurchases();
 			registerFirebaseToken();
 			requestProducts();
@@ -280,7 +280,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 					if ("0".equals(res.getCode())) {
 						if (res.getData() != null) {
-							BillingManager.Companion.getInstance()
+							BillingManager.Holder.getInstance()
 								.setProducts(res.getData());
 						}
 					}
@@ -364,7 +364,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 	public void onPurchaseSuccessed(l purchase, String type) {
 		switch (type) {
 			case "inapp": {
-				BillingManager.Companion.getInstance()
+				BillingManager.Holder.getInstance()
 					.consumeAsync(
 						purchase.c(),
 						new PurchaseResultCallback(this, purchase, type)
@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 			}
 
 			case "subs": {
-				BillingManager.Companion.getInstance()
+				BillingManager.Holder.getInstance()
 					.acknowledgePurchase(purchase.c(),
 						new SubsPurchaseCallback(this, purchase, type)
 					);
@@ -387,7 +387,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 	public void onPurchaseHistoryResponse(n purchase) {
 		// Reports a purchase to the server only if the billing manager does not already hold its
 		// token, so the same purchase is not submitted twice.
-		if (BillingManager.Companion.getInstance().isTokenAbsent(purchase.b())) {
+		if (BillingManager.Holder.getInstance().isTokenAbsent(purchase.b())) {
 			acknowledgePurchase(purchase.a(), purchase.b(), purchase.d());
 		} 
 	}
@@ -419,9 +419,9 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 		// The presenter registers as purchase listener only for a logged-in user. refreshPurchases
 		// comes after setPurchaseListener so that results reach this presenter.
 		if (!TextUtils.isEmpty(SPStaticUtils.getString("user_token"))) {
-			BillingManager.Companion.getInstance()
+			BillingManager.Holder.getInstance()
 				.setPurchaseListener(this);
-			BillingManager.Companion.getInstance()
+			BillingManager.Holder.getInstance()
 				.refreshPurchases();
 		}
 	}
@@ -431,7 +431,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 		super.onDestroy();
 		// The billing manager is a shared instance. Clearing its listeners stops it from calling
 		// back into a destroyed presenter.
-		BillingManager.Companion.getInstance()
+		BillingManager.Holder.getInstance()
 			.clearListeners();
 		this.errorHandler = null;
 	}

@@ -180,6 +180,7 @@ public class GetCoinsActivity extends BaseV2Activity<GetCoinsPresenter> implemen
                         .addAction(R.string.resubmit, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
+                                dialog.dismiss();
                                 retryAction.execute();
                             }
                         })

@@ -132,14 +132,15 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
     }
 
     private PaySelectDialog paySelectDialog;
+    /** The product of the pay-method sheet on screen, which a web order is for. */
+    private SkuDetails payDetails;
     @Override
     public void showPaySelection(PaySelectResponse paySelectResponse, SkuDetails productDetails) {
         if(paySelectResponse.getPay_list() != null && !paySelectResponse.getPay_list().isEmpty()) {
             if(paySelectDialog == null){
-                // The dialog and its listener are built only once, so the listener keeps the
-                // productDetails from the first call. A later tap on the other plan reuses that
-                // captured product for the order price and SKU, while show() still displays the
-                // new product.
+                // The dialog and its listener are built only once, so the listener reads the
+                // product of the latest call from payDetails: a later tap on the other plan orders
+                // that plan at its price.
                 paySelectDialog = new PaySelectDialog(this, new PaySelectListener() {
                     @Override
                     public void onPaySelected(String paymentType) {
@@ -148,12 +149,12 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
                         // "1499.00", but a price formatted with a decimal comma such as "1.499,00"
                         // would become "1.49900".
                         Pattern priceP = Pattern.compile("[^0-9|.]");
-                        String priceS = priceP.matcher(productDetails.getPrice()).replaceAll("").trim();
+                        String priceS = priceP.matcher(payDetails.getPrice()).replaceAll("").trim();
                         LogUtils.eTag(TAG,"price:" + priceS);
 
                         CreateOrderRequest createOrderRequest = new CreateOrderRequest();
                         createOrderRequest.setPayment_type(paymentType);
-                        createOrderRequest.setProduct_id(productDetails.getSku());
+                        createOrderRequest.setProduct_id(payDetails.getSku());
                         createOrderRequest.setTotal_amount(priceS);
                         if(mPresenter != null) {
                             mPresenter.createOrder(createOrderRequest);
@@ -161,12 +162,13 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
                     }
                 });
             }
+            payDetails = productDetails;
             paySelectDialog.show(paySelectResponse.getPay_list(), productDetails, true, "",
                     getString(productDetails.getType().equals(BillingClient.SkuType.SUBS)?R.string.month_vip:R.string.life_time_vip));
         }else {
             // An empty or null pay list skips the server order and goes straight to the store
             // billing flow.
-            BillingManager.Companion.getInstance().launchBillingFlow(productDetails);
+            BillingManager.getInstance().launchBillingFlow(productDetails);
         }
     }
 
