@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Plays the host's part for tests and the start command: starts the stand-in API server, runs the
@@ -38,7 +40,22 @@ public final class AppHost {
 
     /** Starts the API server; the app's requests go to it from now on. */
     public static AppHost start() {
+        enableClicks();
         return new AppHost(ApiServer.start());
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper runs the task its last click posted; a test
+     * that ended before that would leave every later test's clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void stop() {
