@@ -68,6 +68,16 @@ public final class AppHost {
         System.clearProperty("valtabex.signin.account");
     }
 
+    /** Sends the app to the background: every screen still open is paused and stopped. */
+    public void background() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop();
+            }
+        }
+        idle();
+    }
+
     public <T extends Activity> T launch(Class<T> activityClass) {
         return launch(activityClass, new Intent());
     }

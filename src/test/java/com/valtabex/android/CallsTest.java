@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -198,6 +201,22 @@ public class CallsTest {
         noura.invite("201", "0,none");
         AppHost.waitFor(() -> noura.events.contains("local refused 1"));
         assertFalse(call.isFinishing());
+    }
+
+    @Test
+    public void anIncomingCallInTheBackgroundShowsANotificationThatOpensTheApp() throws Exception {
+        signedIn("sam@example.com");
+        Peer layla = new Peer("101", null);
+        host.background();
+
+        layla.invite("201", prepareAs("layla.anchor@example.com", 201));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        AppHost.waitFor(() -> shadowOf(notifications).getNotification(9999) != null);
+        Notification notification = shadowOf(notifications).getNotification(9999);
+        assertEquals(getString(R.string.call_tips), shadowOf(notification).getContentText().toString());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
