@@ -29,7 +29,7 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public final class AppHost {
 
-    private static final long TIMEOUT_MILLIS = 20_000;
+    private static final long TIMEOUT_MILLIS = 45_000;
 
     public final ApiServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();

@@ -94,10 +94,10 @@ public class MessagesTest {
         Activity home = host.launch(HomeActivity.class, tapped);
         RecyclerView list = openMessagesTab(home);
         AppHost.waitFor(() -> AppHost.texts(list).containsAll(List.of("Layla", "Hello Sam")));
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        // The server's online state reaches the row.
-        AppHost.waitFor(() -> row.findViewById(R.id.tv_message_online).getVisibility() == View.VISIBLE);
-        row.performClick();
+        // The server's online state reaches the row (rebound when it arrives, so looked up again).
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.tv_message_online).getVisibility() == View.VISIBLE);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity chat = host.follow(home);
         RecyclerView chatList = chat.findViewById(R.id.rec_list_text_chat);
         AppHost.waitFor(() -> AppHost.texts(chatList).contains("Hello Sam"));
