@@ -227,9 +227,10 @@ public class CallsTest {
         AppHost.waitFor(() -> text(call, R.id.tv_rest_coin).equals("1940"));
 
         call.findViewById(R.id.iv_gift).performClick();
-        AppHost.idle();
-        RecyclerView firstPage = ((ViewGroup) call.findViewById(R.id.gift_view_pager)).getChildAt(0)
-                .findViewById(R.id.recyclerView);
+        ViewGroup pager = call.findViewById(R.id.gift_view_pager);
+        AppHost.waitFor(() -> pager.getChildCount() > 0
+                && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() > 4);
+        RecyclerView firstPage = pager.getChildAt(0).findViewById(R.id.recyclerView);
         assertEquals(5, firstPage.getAdapter().getItemCount());
         View crown = firstPage.getChildAt(4);
         crown.performClick();
