@@ -110,10 +110,11 @@ public class MessagesTest {
         Activity home = host.signIn("sam@example.com");
         PeerClient layla = PeerClient.login("101");
         PeerClient noura = PeerClient.login("102");
-        receive(layla, json("TX", "first"), 1);
-        receive(noura, json("TX", "from Noura").replace("\"userID\":101", "\"userID\":102"), 2);
-        receive(layla, json("TX", "second"), 3);
-        RecyclerView list = openMessagesTab(home);
+        RecyclerView list = home.findViewById(R.id.rec_list_messages);
+        receive(list, layla, json("TX", "first"), 1, "first");
+        receive(list, noura, json("TX", "from Noura").replace("\"userID\":101", "\"userID\":102"), 2, "from Noura");
+        receive(list, layla, json("TX", "second"), 3, "second");
+        openMessagesTab(home);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 3);
         List<String> texts = AppHost.texts(list);
         assertTrue(texts.contains("second") && !texts.contains("first"));
@@ -288,10 +289,13 @@ public class MessagesTest {
                 .contains("Welcome to Valtabex! Say hello to someone new today."));
     }
 
-    /** A peer message the app stores as its count-th; the clock then moves past its time, so the next one is later. */
-    private static void receive(PeerClient peer, String body, int count) {
+    /**
+     * A peer message the app stores as its count-th; each one reloads the list, so the next comes once it shows
+     * this one. The clock then moves past its time, so the next one is later.
+     */
+    private static void receive(RecyclerView list, PeerClient peer, String body, int count, String shown) {
         AppHost.waitFor(() -> peer.send("201", body) == 0);
-        AppHost.waitFor(() -> dao().count() == count);
+        AppHost.waitFor(() -> dao().count() == count && AppHost.texts(list).contains(shown));
         long time = dao().queryBuilder().orderDesc(TextMessageEntityDao.Properties.Time).limit(1).unique().getTime();
         AppHost.waitFor(() -> System.currentTimeMillis() > time);
     }
