@@ -266,7 +266,7 @@ public class AnchorDetailTest {
         AppHost.waitFor(() -> ids(list).contains(anchorId));
         int position = ids(list).indexOf(anchorId);
         list.scrollToPosition(position);
-        AppHost.idle();
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Activity detail = host.follow(home);
         assertTrue(detail instanceof AnchorDetailActivity);

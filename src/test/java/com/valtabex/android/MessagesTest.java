@@ -207,7 +207,7 @@ public class MessagesTest {
         RecyclerView chatList = chat.findViewById(R.id.rec_list_text_chat);
         int last = chatList.getAdapter().getItemCount() - 1;
         chatList.scrollToPosition(last);
-        AppHost.idle();
+        AppHost.waitFor(() -> chatList.findViewHolderForAdapterPosition(last) != null);
         View failed = chatList.findViewHolderForAdapterPosition(last).itemView;
         assertTrue(AppHost.texts(failed).contains("hi 4"));
         failed.findViewById(R.id.img_chat_item_text_send_text_resend).performClick();
