@@ -1,8 +1,8 @@
 /**
  * Stand-in for Firebase Messaging's FirebaseMessagingService: a Service the app extends to
  * receive pushes. Each start intent that carries extras is handed to onMessageReceived as a
- * RemoteMessage, so whatever plays the push server delivers a message with startService. No
- * project class extends it yet; it is here for the push-receiving service of the messages job.
+ * RemoteMessage, so whatever plays the push server delivers a message with startService. The
+ * project's PushMessagingService extends it to receive the pushes of the messages job.
  */
 package com.google.firebase.messaging;
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.jess.arms.utils.ArmsUtils;
+import com.valtabex.android.main.app.ValtabexApplication;
+import com.valtabex.android.main.app.greendao.TextMessageEntityDao;
 import com.valtabex.android.main.app.n.LanguageManager;
 import com.valtabex.android.main.mvp.model.api.SocialApi;
 import com.valtabex.android.main.mvp.model.entity.BlackListReq;
@@ -77,6 +79,15 @@ public class SettingsTest {
         assertEquals(-1, SPStaticUtils.getInt("user_id", -1));
         assertTrue(SPStaticUtils.getString("user_name").isEmpty());
         assertNotEquals(pushToken, pushToken());
+
+        // The next account's sign-in logs real-time messaging in as that account, not the old one.
+        host.signIn("mia@example.com");
+        String mia = String.valueOf(SPStaticUtils.getInt("user_id"));
+        PeerClient layla = PeerClient.login("101");
+        AppHost.waitFor(() -> layla.send(mia, "TX{\"message_info\":\"Hi Mia\"}") == 0);
+        TextMessageEntityDao messages = ((ValtabexApplication) settings.getApplication()).getDaoSession().getTextMessageEntityDao();
+        AppHost.waitFor(() -> messages.count() == 1);
+        assertNotEquals(0, layla.send("201", "TX{\"message_info\":\"Hi Sam\"}"));
     }
 
     @Test

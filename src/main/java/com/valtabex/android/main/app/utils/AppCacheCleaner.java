@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.valtabex.android.main.app.o.h.RtmManager;
 import com.valtabex.android.main.app.utils.common.holder.ApplicationHolder;
 
 import java.io.File;
@@ -11,7 +12,8 @@ import java.io.File;
 /**
  * Signs the user out on the device: removes what the app stores about the signed-in user (the
  * preferences LoginPresenter and the profile screens write) and starts the app again from its
- * launcher screen, which sends a user without user_token to sign-in. Chat messages and official
+ * launcher screen, which sends a user without user_token to sign-in. The real-time messaging
+ * client is logged out, so the next sign-in logs in as its own user. Chat messages and official
  * messages stay, as they are kept per user id.
  */
 public class AppCacheCleaner {
@@ -48,6 +50,7 @@ public class AppCacheCleaner {
         for (String key : USER_KEYS) {
             SPStaticUtils.remove(key);
         }
+        RtmManager.getInstance().getClient().logout(null);
         Application application = ApplicationHolder.getInstance().getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         if (intent != null) {
