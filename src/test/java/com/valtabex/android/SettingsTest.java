@@ -2,7 +2,9 @@ package com.valtabex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -107,9 +109,22 @@ public class SettingsTest {
         Activity splash = host.follow(language);
         assertTrue(splash instanceof SplashActivity);
         assertEquals("اللغة", splash.getString(R.string.settings_language));
-        assertTrue(host.follow(splash) instanceof HomeActivity);
+        Activity arabicHome = host.follow(splash);
+        assertTrue(arabicHome instanceof HomeActivity);
         String token = SPStaticUtils.getString("user_token");
         AppHost.waitFor(() -> myInfo(token).contains("\"lang\":\"ar\""));
+
+        // Confirming the marked language, Arabic, just closes the screen.
+        Activity again = openSettings(arabicHome);
+        click(again, R.id.ll_language);
+        Activity marked = host.follow(again);
+        RecyclerView rows = marked.findViewById(R.id.rec_list_lan);
+        AppHost.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        click(marked, R.id.confirm);
+        assertTrue(marked.isFinishing() && !arabicHome.isFinishing());
+        assertNull(shadowOf(marked).peekNextStartedActivity());
+        assertEquals(1, LanguageManager.getInstance().getLanguageIndex());
+        assertTrue(myInfo(token).contains("\"lang\":\"ar\""));
     }
 
     @Test

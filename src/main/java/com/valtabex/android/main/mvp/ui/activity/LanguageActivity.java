@@ -44,9 +44,6 @@ public class LanguageActivity extends BaseV2Activity<LanguagePresenter> implemen
     List<LanguageEntity> languageList;
     LanguageListAdapter languageAdapter;
 
-    /**
-     * Starts at 0, so confirming without a tap compares index 0 with the current language index.
-     */
     private int selectedPosition = 0;
 
 
@@ -104,6 +101,7 @@ public class LanguageActivity extends BaseV2Activity<LanguagePresenter> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitleLanguage.setText(getString(R.string.settings_language));
+        selectedPosition = LanguageManager.getInstance().getLanguageIndex();
         setupRecyclerView();
         mPresenter.loadLanguages();
 
