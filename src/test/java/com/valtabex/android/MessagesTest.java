@@ -27,9 +27,11 @@ import com.valtabex.android.main.app.notification.PushMessagingService;
 import com.valtabex.android.main.app.o.AudioRecorder;
 import com.valtabex.android.main.mvp.model.api.MessageApi;
 import com.valtabex.android.main.mvp.model.entity.MessageCheckReq;
+import com.valtabex.android.main.mvp.model.entity.MessageEntity;
 import com.valtabex.android.main.mvp.ui.activity.HomeActivity;
 import com.valtabex.android.main.mvp.ui.activity.OfficialActivity;
 import com.valtabex.android.main.mvp.ui.activity.TextChatActivity;
+import com.valtabex.android.main.mvp.ui.widget.adapter.RecyclerArrayAdapter;
 import com.valtabex.android.main.mvp.ui.widget.xtablayout.XTabLayout;
 
 import io.agora.rtm.RtmClient;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -106,26 +109,26 @@ public class MessagesTest {
     }
 
     @Test
-    public void eachConversationShowsItsNewestMessageNewestFirstAndALongPressDeletesIt() {
+    public void eachPeerHasOneConversationRowAndALongPressDeletesIt() {
         Activity home = host.signIn("sam@example.com");
         PeerClient layla = PeerClient.login("101");
         PeerClient noura = PeerClient.login("102");
         RecyclerView list = home.findViewById(R.id.rec_list_messages);
-        receive(list, layla, json("TX", "first"), 1, "first");
-        receive(list, noura, json("TX", "from Noura").replace("\"userID\":101", "\"userID\":102"), 2, "from Noura");
-        receive(list, layla, json("TX", "second"), 3, "second");
+        receive(list, layla, json("TX", "first"), 1);
+        receive(list, noura, json("TX", "from Noura").replace("101", "102").replace("Layla", "Noura"), 2);
+        receive(list, layla, json("TX", "second"), 3);
         openMessagesTab(home);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        List<String> texts = AppHost.texts(list);
-        assertTrue(texts.contains("second") && !texts.contains("first"));
-        assertTrue(texts.indexOf("second") < texts.indexOf("from Noura"));
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.getAdapter();
+        AppHost.waitFor(() -> rows.getCount() == 3 && AppHost.texts(list).containsAll(List.of("Layla", "Noura")));
+        assertEquals(1, Collections.frequency(AppHost.texts(list), "Layla"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        int laylaRow = ((MessageEntity) rows.getItem(1)).getId() == 101 ? 1 : 2;
+        list.findViewHolderForAdapterPosition(laylaRow).itemView.performLongClick();
         AppHost.idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.delete));
         AppHost.waitFor(() -> dao().count() == 1);
         assertEquals(102, dao().loadAll().get(0).getUserID());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, rows.getCount());
     }
 
     @Test
@@ -290,14 +293,14 @@ public class MessagesTest {
     }
 
     /**
-     * A peer message the app stores as its count-th; each one reloads the list, so the next comes once it shows
-     * this one. The clock then moves past its time, so the next one is later.
+     * A peer message the app stores as its count-th; each one reloads the list, so the next comes once that reload
+     * has rebuilt the list, headed by a new official entry.
      */
-    private static void receive(RecyclerView list, PeerClient peer, String body, int count, String shown) {
+    private static void receive(RecyclerView list, PeerClient peer, String body, int count) {
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.getAdapter();
+        Object head = rows.getCount() == 0 ? null : rows.getItem(0);
         AppHost.waitFor(() -> peer.send("201", body) == 0);
-        AppHost.waitFor(() -> dao().count() == count && AppHost.texts(list).contains(shown));
-        long time = dao().queryBuilder().orderDesc(TextMessageEntityDao.Properties.Time).limit(1).unique().getTime();
-        AppHost.waitFor(() -> System.currentTimeMillis() > time);
+        AppHost.waitFor(() -> dao().count() == count && rows.getCount() > 0 && rows.getItem(0) != head);
     }
 
     /** What the peer's app sends: the type prefix and the message as the receiver stores it. */

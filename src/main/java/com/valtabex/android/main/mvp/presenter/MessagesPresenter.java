@@ -244,7 +244,7 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 			@Override
 			public void subscribe(SingleEmitter<List<MessageEntity>> emitter) throws Exception {
 				final List<MessageEntity> localMessageList = new ArrayList<>();
-				String SQL_DISTINCT_USERS = "select *, max(" + TextMessageEntityDao.Properties.Time.columnName + ") from "
+				String SQL_DISTINCT_USERS = "select *, count(distinct " + TextMessageEntityDao.Properties.UserID.columnName + ") from "
 						+ "TEXT_MESSAGE_ENTITY" + " where "
 						+ TextMessageEntityDao.Properties.MeID.columnName + " = ? and "
 						+ TextMessageEntityDao.Properties.UserID.columnName + " > ? "
