@@ -48,6 +48,10 @@ public class ResponseErrorHandler implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         Timber.tag("Catch-Error").d(t.getMessage());
+        // With no activity on top there is nothing to show the message in.
+        if (ActivityUtils.getTopActivity() == null) {
+            return;
+        }
         // no_net is the default for every unmatched throwable, and for unknown host, SSL handshake
         // and timeout as well.
         String errorMessage = ActivityUtils.getTopActivity().getString(R.string.no_net);
