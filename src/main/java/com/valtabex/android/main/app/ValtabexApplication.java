@@ -179,7 +179,13 @@ public class ValtabexApplication extends Application implements App {
         //MultiDex enable
         MultiDex.install(this);
         // greendao init
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "notes-db");
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "notes-db") {
+            @Override
+            public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+                // Keep stored rows; only create tables that do not exist yet.
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         // The session is kept for the whole process; RTM messages can arrive only after it is set,
