@@ -181,7 +181,7 @@ public class AudioRecorder implements
 
     /**
      * With quit true, the recording stops without reporting to the listener. Returns false only
-     * when stopping the recorder throws, and then the recorder is not released or cleared.
+     * when stopping the recorder throws, and then the recorder is still released and cleared.
      */
     public boolean stopRecord(boolean quit) {
         recording = false;
@@ -201,6 +201,10 @@ public class AudioRecorder implements
             }
 
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             return false;
         }
         // Prepares the file without playing it, so that getDuration can report the recording
