@@ -48,7 +48,7 @@ public final class PermissionUtil {
             activity.getSupportFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitNow();
             fragment.requestPermissions(missing.toArray(new String[0]), RequestFragment.REQUEST_CODE);
         } catch (RuntimeException e) {
-            errorHandler.handleError(e);
+            errorHandler.getHandlerFactory().handleError(e);
         }
     }
 

@@ -28,6 +28,6 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(@NonNull Throwable t) {
-        mRxErrorHandler.handleError(t);
+        mRxErrorHandler.getHandlerFactory().handleError(t);
     }
 }

@@ -47,7 +47,7 @@ public class AnchorDetailPresenter extends BasePresenter<UserProfileModel, UserP
 
     /**
      * Zip waits for all three requests and emits once. If any one fails, the whole result is
-     * dropped. onError is empty, so loading is never hidden on failure.
+     * dropped. onError hides loading and reports the error.
      */
     public void loadAnchorDetail(int uid) {
         Observable.zip(mModel.loadUserInfo(uid),
@@ -88,7 +88,10 @@ public class AnchorDetailPresenter extends BasePresenter<UserProfileModel, UserP
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                        }
+                        errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
