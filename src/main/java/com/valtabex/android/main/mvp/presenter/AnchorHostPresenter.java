@@ -72,6 +72,13 @@ public class AnchorHostPresenter extends BasePresenter<FollowingModel, AnchorGri
                         if (mRootView != null)
                             mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (mRootView != null)
+                            mRootView.hideLoading();
+                    }
                 });
     }
 
