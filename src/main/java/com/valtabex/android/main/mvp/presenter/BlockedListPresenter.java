@@ -113,6 +113,13 @@ public class BlockedListPresenter extends BasePresenter<BlockedListModel2, Video
                         if (mRootView != null)
                             mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (mRootView != null)
+                            mRootView.hideLoading();
+                    }
                 });
     }
 
