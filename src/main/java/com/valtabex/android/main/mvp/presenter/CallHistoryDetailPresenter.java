@@ -121,8 +121,15 @@ public class CallHistoryDetailPresenter extends BasePresenter<LastActiveModel, C
 
             @Override
             public void onComplete() {
-                // Loading is hidden only on completion; the error path leaves hiding it to the
-                // view or error handler.
+                // Loading is hidden on completion and on error.
+                if (mRootView != null) {
+                    mRootView.hideLoading();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
                 if (mRootView != null) {
                     mRootView.hideLoading();
                 }
