@@ -173,6 +173,14 @@ public class CallHistoryPresenter extends BasePresenter<VideoHistoryModel, CallH
             }
 
             @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (mRootView != null) {
+                    mRootView.hideLoading();
+                }
+            }
+
+            @Override
             public void onSubscribe(Disposable disposable) {
                 // Registered with the base presenter so it is disposed on destroy, and also kept
                 // so the next load can cancel it.
