@@ -113,11 +113,15 @@ public class LangAnchorsPresenter extends BasePresenter<AnchorListModel, AnchorL
 					}
 				}
 
-				// Errors are swallowed, so onComplete never runs and loading stays visible after a
-				// failed refresh.
+				// Errors hide the loading view and are passed to the error handler.
 				@Override
 				public void onError(Throwable e) {
-
+					if (mRootView != null) {
+						mRootView.hideLoading();
+					}
+					if (errorHandler != null) {
+						errorHandler.getHandlerFactory().handleError(e);
+					}
 				}
 
 				@Override
