@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, ChatView> {
 	 * example "user_token" and "user_id". The loginType argument is not used here.
 	 */
 	private void saveLoginInfo(LoginRes data, String loginType) {
-		LogUtils.eTag(TAG, "token:" + data.getToken());
+		LogUtils.eTag(TAG, "saving login info");
 		SPStaticUtils.put("user_id", data.getId());
 		SPStaticUtils.put("user_token", data.getToken());
 		SPStaticUtils.put("user_name", data.getNick_name());
@@ -166,6 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, ChatView> {
 					@Override
 					public void onError(@NonNull Throwable t) {
 						super.onError(t);
+						mRootView.hideLoading();
 						mRootView.showMessage(t.getMessage());
 					}
 				});
