@@ -211,10 +211,11 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 
 					@Override
 					public void onError(Throwable e) {
+						if (mRootView != null)
+							mRootView.hideLoading();
 					}
 
-					// The loading indicator is hidden only on completion. On error it stays
-					// visible.
+					// The loading indicator is hidden on completion as well as on error.
 					@Override
 					public void onComplete() {
 						if (mRootView != null)
@@ -298,6 +299,11 @@ public class MessagesPresenter extends BasePresenter<UserSearchModel, MessageLis
 						if (mIsFirstLoad) {
 							mIsFirstLoad = false;
 						}
+					}
+				}, new Consumer<Throwable>() {
+					@Override
+					public void accept(Throwable throwable) throws Exception {
+						LogUtils.eTag(TAG, "load messages Throwable:" + throwable);
 					}
 				});
 	}
