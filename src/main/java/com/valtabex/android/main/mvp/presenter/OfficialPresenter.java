@@ -97,7 +97,7 @@ public class OfficialPresenter extends BasePresenter<GiftContractModel, Official
                     }
                 });
             }
-        }).toList().subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<OfficialEntity>>() {
+        }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<OfficialEntity>>() {
             @Override
             public void accept(List<OfficialEntity> localEntityList) throws Exception {
                 // Nothing disposes this subscription, so the view can already be detached when the
