@@ -84,8 +84,15 @@ public class PrivatePresenter extends BasePresenter<PrivateVideoModel, PrivateVi
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Overriding onSubscribe like this leaves the disposable unstored. The
-                        // loading indicator also hides only on completion.
+                        // loading indicator hides on completion or on error.
                         mRootView.showLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (null != mRootView)
+                            mRootView.hideLoading();
                     }
 
                     @Override
@@ -180,10 +187,14 @@ public class PrivatePresenter extends BasePresenter<PrivateVideoModel, PrivateVi
                         }
                     }
 
-                    // Errors are swallowed. onComplete never runs after an error, so the loading
-                    // indicator stays shown.
+                    // Errors go to the error handler. onComplete never runs after an error, so the
+                    // loading indicator is hidden here.
                     @Override
                     public void onError(Throwable e) {
+                        if (null != mRootView)
+                            mRootView.hideLoading();
+                        if (null != errorHandler)
+                            errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
