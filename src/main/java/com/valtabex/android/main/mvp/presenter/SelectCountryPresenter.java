@@ -57,12 +57,12 @@ public class SelectCountryPresenter extends BasePresenter<RecordContractModel, C
     }
 
     /**
-     * Runs on ON_START despite its name, so each start appends all countries to the view's list
-     * again.
+     * Runs on ON_START despite its name, so each start reloads all countries into the view's list.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onCreate(){
         countries = World.getAllCountries();
+        mRootView.getCountries().clear();
         mRootView.getCountries().addAll(countries);
         mRootView.getAdapter().notifyDataSetChanged();
     }
