@@ -85,6 +85,14 @@ public class StatusAnchorsPresenter extends BasePresenter<AnchorContractModel, A
                     }
 
                     @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                        }
+                    }
+
+                    @Override
                     public void onSubscribe(Disposable d) {
                         addDispose(d);
                         // Unlike the other callbacks this one has no null check on the view.
