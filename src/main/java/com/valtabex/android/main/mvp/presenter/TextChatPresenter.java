@@ -118,11 +118,13 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                         }
                     }
 
-                    // Errors here are dropped, so onComplete does not run and the loading
-                    // indicator shown in onSubscribe stays up.
+                    // onComplete does not run after an error, so the loading indicator shown in
+                    // onSubscribe is hidden here as well.
                     @Override
                     public void onError(Throwable t) {
-
+                        if (mRootView != null)
+                            mRootView.hideLoading();
+                        MessageUtils.showToast(ActivityUtils.getTopActivity(), t.getMessage());
                     }
 
                     @Override
@@ -277,6 +279,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                             mModel.fetchMyCoin(userId)
                                     .subscribeOn(Schedulers.io())
                                     .retryWhen(new RetryWithDelay(3, 2))
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(coinRes -> {
                                         if (mRootView != null && coinRes.getData() != null)
                                             mRootView.updateCoinBalance(coinRes.getData().getRemain_coin());
