@@ -79,8 +79,8 @@ public class UserPresenter extends BasePresenter<UserListModel, PermissionView> 
                 .subscribe(new ErrorHandleSubscriber<List<User>>(errorHandler) {
                     @Override
                     public void onNext(List<User> userList) {
-                        // An empty page would throw here, because index size-1 is -1.
-                        lastUserId = userList.get(userList.size()-1).getId();
+                        // An empty page leaves the paging cursor where it was.
+                        if (!userList.isEmpty()) lastUserId = userList.get(userList.size()-1).getId();
                         if (update) users.clear();
                         // Recorded after any clear, so it is the start position of the inserted
                         // range.
