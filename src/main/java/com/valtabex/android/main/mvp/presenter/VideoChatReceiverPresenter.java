@@ -157,7 +157,7 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
     }
 
     /**
-     * Shows loading up front. Only onComplete hides it, and a non-"0" code is routed to
+     * Shows loading up front. onComplete or onError hides it, and a non-"0" code is routed to
      * showCallTip with the server message.
      */
     public void sendGift(int giftId, int count) {
@@ -189,6 +189,14 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
 
                     @Override
                     public void onComplete() {
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
