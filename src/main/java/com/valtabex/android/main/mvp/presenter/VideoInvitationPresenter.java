@@ -101,7 +101,7 @@ public class VideoInvitationPresenter extends BasePresenter<VideoPrepareModel, V
      */
     public void startTimeoutTimer() {
         //计时器超时时间
-        timeoutDisposable = Observable.timer(70, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        timeoutDisposable = Observable.timer(70, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long along) throws Exception {
                 LogUtils.eTag(TAG, "executeTimeoutTimer along:" + along);
