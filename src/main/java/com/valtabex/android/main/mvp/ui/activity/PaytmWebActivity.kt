@@ -77,7 +77,7 @@ class PaytmWebActivity : AppCompatActivity() {
         settings.setBlockNetworkImage(false)
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
 
         val url = intent.getStringExtra("url")
