@@ -808,7 +808,9 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
         //获得接口的对方昵称和头像
         remoteNickName = entity.getNick_name();
         remotePortrait = entity.getPortrait();
-        price = entity.getPrice();
+        if (entity.getPrice() > 0) {
+            price = entity.getPrice();
+        }
         imageLoader.loadImage(this,
                 ImageConfigImpl.builder()
                         .url(entity.getPortrait())
