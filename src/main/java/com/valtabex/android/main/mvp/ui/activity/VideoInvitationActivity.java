@@ -72,6 +72,7 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
     private int price = 30;
     private VideoPrepareEntity prepareEntity;
     private VideoInvitationDialog invitationDialog = null;
+    private boolean invitationStarted = false;
     private PowerManager.WakeLock wakeLock;
     String[] inviteHints;
 
@@ -168,6 +169,9 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
      */
     @Override
     public void showRemainingCoins(int coin) {
+        if (invitationStarted) {
+            return;
+        }
         if (SPStaticUtils.getInt("user_type", 0) == 0) {
             if (coin < price) {
                 showInvitationDialog(coin);
@@ -178,10 +182,13 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
         // Reached after a successful balance check, possibly on a later onResume after topping up,
         // so a top-up dialog left open from an earlier check is closed first.
         if (invitationDialog != null) {
-            invitationDialog.dismiss();
+            VideoInvitationDialog dialog = invitationDialog;
+            invitationDialog = null;
+            dialog.dismiss();
         }
-        // Ringing, the timeout timer and the prepare request all start here, so every call that
-        // passes the balance check starts them again.
+        // Ringing, the timeout timer and the prepare request all start here, only once per
+        // screen.
+        invitationStarted = true;
         mPresenter.startRingtone();
         mPresenter.startTimeoutTimer();
         mPresenter.requestVideoPrepare(userId);
@@ -292,9 +299,9 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
             public void onDismiss(DialogInterface dialog) {
                 LogUtils.eTag(TAG, "6");
                 // coin is the balance captured when the dialog was shown. If it was short, closing
-                // the dialog ends the screen even when the balance was topped up meanwhile; a
-                // fresh check only happens in onResume.
-                if (coin < price) {
+                // the dialog ends the screen unless a later check in onResume passed and closed
+                // it.
+                if (coin < price && invitationDialog != null) {
                     finish();
                 }
             }
