@@ -69,6 +69,11 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
     private int price = 30;
 
     /**
+     * Latest balance passed to showCoins.
+     */
+    private int coins;
+
+    /**
      * Resets call state before rejecting, so the state is cleared even when the presenter is null.
      */
     private void refuseCall() {
@@ -109,9 +114,9 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
         invitationDialog.show(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // As with the caller screen, the coin value is captured when the dialog opens, so
-                // dismissing it after a short balance always rejects the call.
-                if (coin < price) {
+                // The latest balance is read when the dialog is dismissed, so dismissing it while
+                // the balance is still short rejects the call.
+                if (coins < price) {
                     refuseCall();
                 }
             }
@@ -149,6 +154,7 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
      */
     @Override
     public void showCoins(int coin) {
+        coins = coin;
         if (coin < price) {
             showInvitationDialog(coin);
         } else {
@@ -210,7 +216,11 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         AnalyticsManager.getInstance().trackEvent("call_response_enter_event");
         EventBus.getDefault().register(this);
-        // Throws if the caller ID is not numeric or the held invitation is null.
+        if (RemoteInvitationHolder.getRemoteInvitation() == null) {
+            finish();
+            return;
+        }
+        // Throws if the caller ID is not numeric.
         userId = Integer.parseInt(RemoteInvitationHolder.getRemoteInvitation().getCallerId());
         mPresenter.fetchUserInfo(userId);
         String getString = String.format(getResources()
