@@ -6,6 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,8 +14,8 @@ import java.util.List;
  */
 public class AnchorsViewLangPageAdapter extends PagerAdapter {
 
-    private List<View> pageViews;
-    private List<String> pageTitles;
+    private List<View> pageViews = new ArrayList<>();
+    private List<String> pageTitles = new ArrayList<>();
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
