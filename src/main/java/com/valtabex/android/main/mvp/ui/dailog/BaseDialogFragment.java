@@ -24,8 +24,8 @@ public class BaseDialogFragment extends DialogFragment {
 
 
     /**
-     * The Dialog and the listener live only in fields, not in the Bundle; setRetainInstance in
-     * onCreate is what keeps them across a configuration change.
+     * The Dialog and the listener live only in fields, not in the Bundle; the Dialog belongs to
+     * the current activity, so onStop dismisses the fragment on a configuration change.
      */
     public static BaseDialogFragment newInstance(Dialog dialog, DialogCallback listener) {
         Bundle args = new Bundle();
@@ -100,6 +100,15 @@ public class BaseDialogFragment extends DialogFragment {
         // dismissed again.
         if (getDialog() != null) {
             dismissed = false;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The prebuilt Dialog is bound to this activity and cannot be shown in a recreated one.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            dismissAllowingStateLoss();
         }
     }
 
