@@ -31,10 +31,11 @@ public class CommonDailog {
         Window window = dialog.getWindow();
         // Dropping the decor padding lets the MATCH_PARENT width actually reach the screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // The attributes object is changed in place and not passed back through setAttributes.
+        // The attributes object is changed in place and then passed back through setAttributes.
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
         viewHolder.textView.setText(message);
         viewHolder.ivCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
