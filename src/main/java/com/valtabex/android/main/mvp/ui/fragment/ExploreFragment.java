@@ -65,8 +65,8 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter> implements F
      * 初始化
      */
     private void initPaginate() {
-        // Runs only once per instance; a later onViewCreated keeps the Paginate built against the
-        // first recList.
+        // Runs only once per view; onDestroyView releases the Paginate so the next view builds its
+        // own against the new recList.
         if (paginate == null) {
             Paginate.Callbacks callbacks = new Paginate.Callbacks() {
                 @Override
@@ -199,6 +199,10 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter> implements F
 
     @Override
     public void onDestroyView() {
+        if (paginate != null) {
+            paginate.unbind();
+            paginate = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
