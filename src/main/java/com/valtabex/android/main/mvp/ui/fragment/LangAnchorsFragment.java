@@ -168,9 +168,10 @@ public class LangAnchorsFragment extends BaseV2Fragment<LangAnchorsPresenter> im
         ArmsUtils.configRecyclerView(recyclerView_country, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // With no countries the row is not shown and nothing loads; otherwise the first country
-        // loads. selectedCountryType stays at its default until a tap changes it.
+        // loads. selectedCountryType starts as the first country's type until a tap changes it.
         if (!adapter.getAllData().isEmpty()) {
             recyclerView_country.setVisibility(View.VISIBLE);
+            selectedCountryType = adapter.getItem(0).getType();
             mPresenter.loadAnchors(true, anchorType, adapter.getItem(0).getType());
         }
     }
@@ -262,7 +263,7 @@ public class LangAnchorsFragment extends BaseV2Fragment<LangAnchorsPresenter> im
 
     @Override
     public void onRefresh() {
-        // Reloads with the stored country type, which may differ from the one the first load used.
+        // Reloads with the stored country type.
         mPresenter.loadAnchors(true, anchorType, selectedCountryType);
     }
 
