@@ -66,9 +66,9 @@ public class MessageCallFragment extends BaseV2Fragment<MessageCallPresenter> im
         List<Fragment> views = new ArrayList<>();
         views.add(MessagesFragment.newInstance());
 
-        // The adapter is given the activity's fragment manager, not this fragment's child manager,
-        // so the page fragments are owned by the activity.
-        NewsTapPagerAdapter pagerAdapter = new NewsTapPagerAdapter(views, getActivity().getSupportFragmentManager());
+        // The adapter is given this fragment's child manager, not the activity's fragment manager,
+        // so the page fragments are owned by this fragment.
+        NewsTapPagerAdapter pagerAdapter = new NewsTapPagerAdapter(views, getChildFragmentManager());
 
         String[] news_top_tags = getResources().getStringArray(R.array.news_top_tag_values);
         // setupWithViewPager runs before setAdapter, so the tabs are created when the adapter is
