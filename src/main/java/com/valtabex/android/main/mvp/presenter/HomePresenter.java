@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 	@SuppressLint("CheckResult")
 	private void loginAgora(String token) {
-		LogUtils.eTag(TAG, "loginAgora token:" + token);
+		LogUtils.eTag(TAG, "loginAgora");
 		// Bridges the callback-based RTM login into an Observable. LoginAgoraCallback emits the
 		// result code.
 		Observable.create((ObservableOnSubscribe<Integer>) emitter -> RtmManager
