@@ -152,6 +152,8 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
                     public void onError(Throwable t) {
                         super.onError(t);
                         Log.e(TAG, "initProducts Rx:  Error ");
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         MessageUtils.showMessage(ActivityUtils.getTopActivity(), t.getMessage());
                     }
 
@@ -255,7 +257,9 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                        }
                     }
 
 

@@ -75,6 +75,14 @@ public class LangAnchorsPresenter extends BasePresenter<AnchorListModel, AnchorL
 				}
 
 				@Override
+				public void onError(Throwable t) {
+					super.onError(t);
+					if (mRootView != null) {
+						mRootView.hideLoading();
+					}
+				}
+
+				@Override
 				public void onSubscribe(Disposable d) {
 					addDispose(d);
 					mRootView.showLoading();

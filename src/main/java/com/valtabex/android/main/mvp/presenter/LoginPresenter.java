@@ -210,8 +210,10 @@ public class LoginPresenter extends BasePresenter<LoginModel2, ChatView> {
 					@Override
 					public void onError(Throwable t) {
 						super.onError(t);
-						if (mRootView != null)
+						if (mRootView != null) {
+							mRootView.hideLoading();
 							mRootView.showMessage(t.getMessage());
+						}
 					}
 				});
 

@@ -213,6 +213,8 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                     public void onError(Throwable t) {
                         super.onError(t);
                         Log.e(TAG, "initProducts Rx:  Error ");
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         MessageUtils.showToast(ActivityUtils.getTopActivity(), t.getMessage());
                     }
 
@@ -241,6 +243,13 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                     public void onNext(BaseResponse<MyCoinEntity> baseResponse) {
                         if (mRootView != null)
                             mRootView.showGiftResult(giftId, baseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                     }
 
                     @Override
@@ -616,6 +625,11 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                             refreshEventSent = false;
                             EventBus.getDefault().post(true, "refresh_msg_list");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.eTag(TAG, "load chat history Throwable:" + throwable);
                     }
                 });
     }

@@ -157,8 +157,7 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                         }
                     }
 
-                    // Loading is hidden only on completion; onError shows the message but does not
-                    // hide it.
+                    // Loading is hidden on completion, and by onError, which also shows the message.
                     @Override
                     public void onComplete() {
                         if (mRootView != null) {
@@ -170,6 +169,8 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                     public void onError(Throwable t) {
                         super.onError(t);
                         Log.e(TAG, "initProducts Rx:  Error ");
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         MessageUtils.showMessage(ActivityUtils.getTopActivity(), t.getMessage());
                     }
                 });

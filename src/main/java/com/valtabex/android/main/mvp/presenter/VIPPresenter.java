@@ -143,6 +143,9 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
 
                         @Override
                         public void onError(Throwable e) {
+                            if (mRootView != null) {
+                                mRootView.hideLoading();
+                            }
                         }
 
                         @Override

@@ -546,6 +546,8 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
                     public void onError(Throwable t) {
                         super.onError(t);
                         Log.e(TAG, "initProducts Rx:  Error ");
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         MessageUtils.showMessage(ActivityUtils.getTopActivity(), t.getMessage());
                     }
                 });
