@@ -33,6 +33,7 @@ public final class AppHost {
 
     public final ApiServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     private AppHost(ApiServer server) {
         this.server = server;
@@ -61,7 +62,10 @@ public final class AppHost {
     public void stop() {
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                if (!stopped.contains(controller)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
             }
         }
         server.stop();
@@ -71,8 +75,20 @@ public final class AppHost {
     /** Sends the app to the background: every screen still open is paused and stopped. */
     public void background() {
         for (ActivityController<? extends Activity> controller : started) {
-            if (!controller.get().isDestroyed()) {
+            if (!controller.get().isDestroyed() && !stopped.contains(controller)) {
                 controller.pause().stop();
+                stopped.add(controller);
+            }
+        }
+        idle();
+    }
+
+    /** Brings the app back: every screen that background() stopped, and that is not finishing, resumes. */
+    public void foreground() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stopped)) {
+            if (!controller.get().isFinishing()) {
+                controller.restart().resume();
+                stopped.remove(controller);
             }
         }
         idle();

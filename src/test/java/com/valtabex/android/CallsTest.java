@@ -2,6 +2,7 @@ package com.valtabex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.valtabex.android.main.app.call.CallStateManager;
 import com.valtabex.android.main.app.call.LocalInvitationHolder;
+import com.valtabex.android.main.app.call.RemoteInvitationHolder;
 import com.valtabex.android.main.app.utils.ConstantClassField;
 import com.valtabex.android.main.mvp.model.api.UserService;
 import com.valtabex.android.main.mvp.model.api.VideoService;
@@ -130,6 +132,15 @@ public class CallsTest {
         // Priya's phone rings, and the app has heard so.
         AppHost.waitFor(() -> LocalInvitationHolder.getLocalInvitation() != null
                 && "104".equals(LocalInvitationHolder.getLocalInvitation().getCalleeId()));
+        // The screen going off and on while she rings doesn't call her again.
+        AppHost.waitFor(() -> priya.invitation != null);
+        RemoteInvitation ringing = priya.invitation;
+        host.background();
+        host.foreground();
+        long quiet = System.currentTimeMillis() + 3_000;
+        AppHost.waitFor(() -> priya.invitation != ringing || System.currentTimeMillis() > quiet);
+        assertSame(ringing, priya.invitation);
+        assertEquals(1, historyWith(home, 104).size());
         canceled.findViewById(R.id.iv_hang_up).performClick();
         AppHost.waitFor(canceled::isFinishing);
         AppHost.waitFor(() -> priya.events.contains("canceled"));
@@ -171,6 +182,9 @@ public class CallsTest {
     public void anIncomingCallIsCanceledRefusedOrAnsweredAndABusyLineTurnsOthersAway() throws Exception {
         Activity home = signedIn("sam@example.com");
         Peer layla = new Peer("101", null);
+        // A ringing screen the system brings back in a new process, with no call held, just closes.
+        RemoteInvitationHolder.setRemoteInvitation(null);
+        assertTrue(host.launch(VideoResponseActivity.class).isFinishing());
 
         layla.invite("201", prepareAs("layla.anchor@example.com", 201));
         Activity canceled = host.follow(home);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.valtabex.android.main.mvp.ui.activity.HomeActivity;
@@ -68,6 +69,20 @@ public class LoginTest {
         Activity splash = host.follow(home);
         assertTrue(splash instanceof SplashActivity);
         assertTrue(host.follow(splash) instanceof LoginActivity);
+    }
+
+    @Test
+    public void withNoNetworkTheSignInEndsItsLoadingWithAMessage() {
+        System.setProperty("valtabex.signin.account", "sam@example.com");
+        System.setProperty("valtabex.api.url", "http://127.0.0.1:1/");
+        Activity login = host.launch(LoginActivity.class);
+        login.findViewById(R.id.ll_sign_in_google).performClick();
+        host.follow(login);
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertFalse(login.isFinishing());
+        assertTrue(SPStaticUtils.getString("user_token").isEmpty());
     }
 
     @Test

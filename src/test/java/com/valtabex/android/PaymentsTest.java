@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.jess.arms.utils.ArmsUtils;
+import com.valtabex.android.main.app.call.LocalInvitationHolder;
 import com.valtabex.android.main.mvp.model.api.PaymentApi;
 import com.valtabex.android.main.mvp.model.api.UserApi;
 import com.valtabex.android.main.mvp.model.entity.MeEntity;
@@ -30,6 +31,7 @@ import com.valtabex.android.main.mvp.ui.activity.VIPActivity;
 import com.valtabex.android.main.mvp.ui.activity.VideoChatReceiverActivity;
 import com.valtabex.android.main.mvp.ui.activity.VideoInvitationActivity;
 
+import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RtmClient;
 
 import java.io.IOException;
@@ -118,6 +120,16 @@ public class PaymentsTest {
         AppHost.waitFor(() -> balance(coins).equals("1140"));
         assertEquals(1140, serverCoins());
         assertEquals(List.of(1140), coinUpdates);
+
+        // Back on the call screen, the balance covers the call: the dialog closes and Layla is called.
+        PeerClient.login("101");
+        LocalInvitation before = LocalInvitationHolder.getLocalInvitation();
+        host.background();
+        coins.finish();
+        host.foreground();
+        AppHost.waitFor(() -> LocalInvitationHolder.getLocalInvitation() != before);
+        assertEquals("101", LocalInvitationHolder.getLocalInvitation().getCalleeId());
+        assertFalse(invitation.isFinishing());
     }
 
     @Test
