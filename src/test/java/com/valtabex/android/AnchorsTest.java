@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
-/** Issue 8: the anchor lists, the following tab, the avatar and the rankings of the first two Home tabs. */
+/** The anchor lists, the following tab, the avatar and the rankings of the first two Home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15: the feed, the audience grid and the users list, which nothing in the app opens; the
+ * The feed, the audience grid and the users list, which nothing in the app opens; the
  * fragments are put into a plain FragmentActivity as a host would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.simple.eventbus.Subscriber;
 
 import playstore.PlayStore;
 
-/** Payments (issue 13): coins and VIP through the Play Billing stand-in, web orders, top-ups in chats and calls. */
+/** Payments: coins and VIP through the Play Billing stand-in, web orders, top-ups in chats and calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
 

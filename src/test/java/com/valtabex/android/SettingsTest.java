@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings (issue 12): logout, language, blocked users, phone binding and the invite code, from home. */
+/** Settings: logout, language, blocked users, phone binding and the invite code, from home. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
