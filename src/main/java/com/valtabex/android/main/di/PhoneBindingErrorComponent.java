@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /** Builds the presenter graph for {@link PhoneBindingErrorFragment} and injects it. */
-public final class PhoneBindingErrorComponent implements PhoneBindingErrorComponent2 {
+public final class PhoneBindingErrorComponent implements PhoneBindingErrorComponentImpl {
     private Provider<PhoneBindingErrorPresenter> presenterProvider;
 
     private PhoneBindingErrorComponent(AppComponent component, OrderContractView view) {
@@ -37,7 +37,7 @@ public final class PhoneBindingErrorComponent implements PhoneBindingErrorCompon
         presenterProvider = DoubleCheck.provider(PhoneBindingErrorPresenterFactory.create((Provider) modelProvider, InstanceFactory.create(view), rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
-    public static PhoneBindingErrorComponent2.Builder builder() {
+    public static PhoneBindingErrorComponentImpl.Builder builder() {
         return new Builder();
     }
 
@@ -46,24 +46,24 @@ public final class PhoneBindingErrorComponent implements PhoneBindingErrorCompon
         BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
     }
 
-    private static final class Builder implements PhoneBindingErrorComponent2.Builder {
+    private static final class Builder implements PhoneBindingErrorComponentImpl.Builder {
         private AppComponent appComponent;
         private OrderContractView view;
 
         @Override
-        public PhoneBindingErrorComponent2.Builder appComponent(AppComponent appComponent) {
+        public PhoneBindingErrorComponentImpl.Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public PhoneBindingErrorComponent2.Builder view(OrderContractView view) {
+        public PhoneBindingErrorComponentImpl.Builder view(OrderContractView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public PhoneBindingErrorComponent2 build() {
+        public PhoneBindingErrorComponentImpl build() {
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             Preconditions.checkBuilderRequirement(view, OrderContractView.class);
             return new PhoneBindingErrorComponent(appComponent, view);

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /** Builds the presenter graph for {@link PhoneBindingSuccessFragment} and injects it. */
-public final class PhoneBindingSuccessComponent implements PhoneBindingSuccessComponent2 {
+public final class PhoneBindingSuccessComponent implements PhoneBindingSuccessComponentImpl {
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
@@ -41,7 +41,7 @@ public final class PhoneBindingSuccessComponent implements PhoneBindingSuccessCo
         initialize(component, view);
     }
 
-    public static PhoneBindingSuccessComponent2.Builder builder() {
+    public static PhoneBindingSuccessComponentImpl.Builder builder() {
         return new Builder();
     }
 
@@ -179,7 +179,7 @@ public final class PhoneBindingSuccessComponent implements PhoneBindingSuccessCo
      * The two interface methods delegate to the null-checking setters, so a null argument throws
      * at the call rather than at build().
      */
-    private static final class Builder implements PhoneBindingSuccessComponent2.Builder {
+    private static final class Builder implements PhoneBindingSuccessComponentImpl.Builder {
         private GiftView view;
         private AppComponent appComponent;
 
@@ -196,19 +196,19 @@ public final class PhoneBindingSuccessComponent implements PhoneBindingSuccessCo
         }
 
         @Override
-        public PhoneBindingSuccessComponent2.Builder appComponent(AppComponent component) {
+        public PhoneBindingSuccessComponentImpl.Builder appComponent(AppComponent component) {
             setAppComponent(component);
             return this;
         }
 
         @Override
-        public PhoneBindingSuccessComponent2.Builder phoneBindingSuccessModule(GiftView view) {
+        public PhoneBindingSuccessComponentImpl.Builder phoneBindingSuccessModule(GiftView view) {
             setView(view);
             return this;
         }
 
         @Override
-        public PhoneBindingSuccessComponent2 build() {
+        public PhoneBindingSuccessComponentImpl build() {
             // Both inputs are required; build() throws IllegalStateException naming the missing
             // type if either setter was never called.
             Preconditions.checkBuilderRequirement(view, GiftView.class);

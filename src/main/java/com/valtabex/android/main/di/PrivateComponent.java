@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the private-video screen. It injects only the presenter and a layout manager from
  * GridLayoutManagerFactory.
  */
-public final class PrivateComponent implements PrivateComponent2 {
+public final class PrivateComponent implements PrivateComponentImpl {
   private Provider<IRepositoryManager> repositoryManagerProvider;
   private Provider<Gson> gsonProvider;
   private Provider<Application> applicationProvider;
@@ -44,7 +44,7 @@ public final class PrivateComponent implements PrivateComponent2 {
     initialize(appComponentParam, moduleParam);
   }
 
-  public static PrivateComponent2.PrivateComponentBuilder builder() {
+  public static PrivateComponentImpl.PrivateComponentBuilder builder() {
     return new PrivateComponentBuilder();
   }
 
@@ -91,19 +91,19 @@ public final class PrivateComponent implements PrivateComponent2 {
   }
 
   private static final class PrivateComponentBuilder
-      implements PrivateComponent2.PrivateComponentBuilder {
+      implements PrivateComponentImpl.PrivateComponentBuilder {
     private AppComponent component;
 
     private PrivateVideoView module;
 
     @Override
-    public PrivateComponent2.PrivateComponentBuilder component(AppComponent component) {
+    public PrivateComponentImpl.PrivateComponentBuilder component(AppComponent component) {
       this.setComponent(component);
       return this;
     }
 
     @Override
-    public PrivateComponent2.PrivateComponentBuilder module(PrivateVideoView module) {
+    public PrivateComponentImpl.PrivateComponentBuilder module(PrivateVideoView module) {
       this.setModule(module);
       return this;
     }
@@ -119,7 +119,7 @@ public final class PrivateComponent implements PrivateComponent2 {
     }
 
     @Override
-    public PrivateComponent2 build() {
+    public PrivateComponentImpl build() {
       // build() throws unless both setModule and setComponent received non-null values.
       Preconditions.checkBuilderRequirement(module, PrivateVideoView.class);
       Preconditions.checkBuilderRequirement(component, AppComponent.class);

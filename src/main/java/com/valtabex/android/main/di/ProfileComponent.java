@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the profile screen. It also keeps the app component so the image loader can be read
  * directly at injection time.
  */
-public final class ProfileComponent implements ProfileComponent2 {
+public final class ProfileComponent implements ProfileComponentImpl {
   private Provider<IRepositoryManager> repositoryManagerProvider;
   private Provider<Gson> gsonProvider;
   private Provider<Application> applicationProvider;
@@ -88,7 +88,7 @@ public final class ProfileComponent implements ProfileComponent2 {
   }
 
   private static final class ProfileComponentBuilder
-      implements ProfileComponent2.Builder {
+      implements ProfileComponentImpl.Builder {
     private AppComponent component;
 
     private LoginView module;
@@ -98,13 +98,13 @@ public final class ProfileComponent implements ProfileComponent2 {
      * component() setter in the other builders.
      */
     @Override
-    public ProfileComponent2.Builder appComponent(AppComponent component) {
+    public ProfileComponentImpl.Builder appComponent(AppComponent component) {
       this.setComponent(component);
       return this;
     }
 
     @Override
-    public ProfileComponent2.Builder module(LoginView module) {
+    public ProfileComponentImpl.Builder module(LoginView module) {
       this.setModule(module);
       return this;
     }
@@ -120,7 +120,7 @@ public final class ProfileComponent implements ProfileComponent2 {
     }
 
     @Override
-    public ProfileComponent2 build() {
+    public ProfileComponentImpl build() {
       // build() throws when setModule or setComponent was never called.
       Preconditions.checkBuilderRequirement(module, LoginView.class);
       Preconditions.checkBuilderRequirement(component, AppComponent.class);

@@ -12,7 +12,7 @@ import com.jess.arms.utils.Preconditions;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.OfficialContractView;
-import com.valtabex.android.main.di.FeedBackComponent2;
+import com.valtabex.android.main.di.FeedBackComponentImpl;
 import com.valtabex.android.main.mvp.presenter.FeedBackPresenter;
 
 /**
@@ -22,7 +22,7 @@ public class FeedBackActivity extends BaseV2Activity<FeedBackPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        FeedBackComponent2.builder()
+        FeedBackComponentImpl.builder()
                 .setComponent(appComponent)
                 .setModule(this)
                 .build()

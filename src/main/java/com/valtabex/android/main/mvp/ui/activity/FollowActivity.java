@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.FollowContractView;
-import com.valtabex.android.main.di.FollowComponent2;
+import com.valtabex.android.main.di.FollowComponentImpl;
 import com.valtabex.android.main.mvp.model.entity.FollowEntity;
 import com.valtabex.android.main.mvp.presenter.FollowPresenter;
 import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
@@ -70,7 +70,7 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        FollowComponent2.builder()
+        FollowComponentImpl.builder()
                 .setComponent(appComponent)
                 .setModule(this)
                 .build()

@@ -12,7 +12,7 @@ import com.jess.arms.utils.Preconditions;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.AboutView;
-import com.valtabex.android.main.di.MessageHistoryComponent2;
+import com.valtabex.android.main.di.MessageHistoryComponentImpl;
 import com.valtabex.android.main.mvp.presenter.MessageHistoryPresenter;
 
 /**
@@ -22,7 +22,7 @@ public class MessageHistoryActivity extends BaseV2Activity<MessageHistoryPresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        MessageHistoryComponent2.builder()
+        MessageHistoryComponentImpl.builder()
                 .setComponent(appComponent)
                 .setModule(this)
                 .build()

@@ -19,7 +19,7 @@ import com.jess.arms.utils.Preconditions;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.CountryContractView;
-import com.valtabex.android.main.di.SelectCountryComponent2;
+import com.valtabex.android.main.di.SelectCountryComponentImpl;
 import com.valtabex.android.main.mvp.presenter.SelectCountryPresenter;
 import com.valtabex.android.main.mvp.ui.adapter.CountryListAdapter;
 
@@ -45,7 +45,7 @@ public class SelectCountryActivity extends BaseV2Activity<SelectCountryPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SelectCountryComponent2.builder()
+        SelectCountryComponentImpl.builder()
                 .setComponent(appComponent)
                 .setModule(this)
                 .build()

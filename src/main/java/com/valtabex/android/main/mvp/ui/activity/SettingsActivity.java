@@ -14,7 +14,7 @@ import com.jess.arms.utils.Preconditions;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.ReportContractView;
-import com.valtabex.android.main.di.SettingsComponent2;
+import com.valtabex.android.main.di.SettingsComponentImpl;
 import com.valtabex.android.main.mvp.presenter.SettingsPresenter;
 
 /**
@@ -28,7 +28,7 @@ public class SettingsActivity extends BaseV2Activity<SettingsPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SettingsComponent2.builder()
+        SettingsComponentImpl.builder()
                 .setComponent(appComponent)
                 .setModule(this)
                 .build()

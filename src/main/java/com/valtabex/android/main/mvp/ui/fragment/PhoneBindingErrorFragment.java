@@ -16,7 +16,7 @@ import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.OrderContractView;
 import com.valtabex.android.main.di.PhoneBindingErrorComponent;
-import com.valtabex.android.main.di.PhoneBindingErrorComponent2;
+import com.valtabex.android.main.di.PhoneBindingErrorComponentImpl;
 import com.valtabex.android.main.mvp.presenter.PhoneBindingErrorPresenter;
 
 /**
@@ -39,7 +39,7 @@ public class PhoneBindingErrorFragment extends BaseFragment<PhoneBindingErrorPre
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // The builder type and the component that creates it have different names; appComponent
         // and view must both be set before build.
-        PhoneBindingErrorComponent2.Builder builder = PhoneBindingErrorComponent.builder();
+        PhoneBindingErrorComponentImpl.Builder builder = PhoneBindingErrorComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

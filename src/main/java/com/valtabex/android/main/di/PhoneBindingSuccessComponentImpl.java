@@ -9,7 +9,7 @@ import com.valtabex.android.main.mvp.ui.fragment.PhoneBindingSuccessFragment;
  * Component for PhoneBindingSuccessFragment, held in the fragment scope.
  */
 @FragmentScope
-public interface PhoneBindingSuccessComponent2 {
+public interface PhoneBindingSuccessComponentImpl {
     void inject(PhoneBindingSuccessFragment fragment);
 
     /**
@@ -20,6 +20,6 @@ public interface PhoneBindingSuccessComponent2 {
 
         Builder phoneBindingSuccessModule(GiftView contractView);
 
-        PhoneBindingSuccessComponent2 build();
+        PhoneBindingSuccessComponentImpl build();
     }
 }

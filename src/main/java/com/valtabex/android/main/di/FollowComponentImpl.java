@@ -3,24 +3,26 @@ package com.valtabex.android.main.di;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.blongho.country_data.Country;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.valtabex.android.main.contract.CountryContractView;
-import com.valtabex.android.main.di.factory.CountryListAdapterFactory;
-import com.valtabex.android.main.di.factory.CountryLayoutManagerFactory;
-import com.valtabex.android.main.di.factory.CountryListFactory;
-import com.valtabex.android.main.mvp.model.SelectCountryModel;
-import com.valtabex.android.main.mvp.model.SelectCountryModelFactory;
-import com.valtabex.android.main.mvp.presenter.SelectCountryPresenter;
-import com.valtabex.android.main.mvp.presenter.SelectCountryPresenterFactory;
-import com.valtabex.android.main.mvp.ui.activity.SelectCountryActivity;
-import com.valtabex.android.main.mvp.ui.activity.SelectCountryActivity_MembersInjector;
-import com.valtabex.android.main.mvp.ui.adapter.CountryListAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.valtabex.android.main.contract.FollowContractView;
+import com.valtabex.android.main.di.factory.FollowListAdapterFactory;
+import com.valtabex.android.main.di.factory.FollowLayoutManagerFactory;
+import com.valtabex.android.main.di.factory.FollowListFactory;
+import com.valtabex.android.main.di.factory.FollowPermissionsFactory;
+import com.valtabex.android.main.mvp.model.FollowModel;
+import com.valtabex.android.main.mvp.model.FollowModelFactory;
+import com.valtabex.android.main.mvp.model.entity.FollowEntity;
+import com.valtabex.android.main.mvp.presenter.FollowPresenter;
+import com.valtabex.android.main.mvp.presenter.FollowPresenterFactory;
+import com.valtabex.android.main.mvp.ui.activity.FollowActivity;
+import com.valtabex.android.main.mvp.ui.activity.FollowActivity_MembersInjector;
+import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
 
 import java.util.List;
 
@@ -31,44 +33,44 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * {@link SelectCountryComponent} 的实现，为 {@link SelectCountryActivity} 注入 Presenter、列表、适配器和 LayoutManager
+ * {@link FollowComponent} 的实现，为 {@link FollowActivity} 注入 Presenter、列表、适配器、LayoutManager 和 RxPermissions
  */
-public final class SelectCountryComponent2 implements SelectCountryComponent {
+public final class FollowComponentImpl implements FollowComponent {
     private Provider<AppManager> appManagerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<SelectCountryModel> selectCountryModelProvider;
-    private Provider<CountryContractView> module;
+    private Provider<FollowModel> followModelProvider;
+    private Provider<FollowContractView> module;
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
-    private Provider<List<Country>> countryListProvider;
+    private Provider<FollowPresenter> followPresenterProvider;
+    private Provider<List<FollowEntity>> followEntityListProvider;
     private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
-    private Provider<CountryListAdapter> countryListAdapterProvider;
+    private Provider<FollowListAdapter> followListAdapterProvider;
+    private Provider<RxPermissions> rxPermissionsProvider;
 
 
     /**
      * Only reachable through the Builder, so both arguments are non-null.
      */
-    private SelectCountryComponent2(AppComponent appComponent, CountryContractView module) {
+    private FollowComponentImpl(AppComponent appComponent, FollowContractView module) {
         initialize(appComponent, module);
     }
 
-    public static SelectCountryComponent.SelectCountryComponentBuilder builder() {
+    public static FollowComponent.FollowComponentBuilder builder() {
         return new Builder();
     }
 
     /**
-     * Fields must be assigned before the factories that read them. layoutManagerProvider depends
-     * on this.module, so it has to follow the InstanceFactory line.
+     * Both the list and the adapter providers must be assigned before the presenter factory,
+     * because the presenter receives them.
      */
-    private void initialize(final AppComponent appComponent, final CountryContractView module) {
+    private void initialize(final AppComponent appComponent, final FollowContractView module) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        // Memoized per component instance, so one SelectCountryModel is shared.
-        this.selectCountryModelProvider = DoubleCheck.provider(SelectCountryModelFactory
+        this.followModelProvider = DoubleCheck.provider(FollowModelFactory
                 .create(
                         repositoryManagerProvider,
                         gsonProvider,
@@ -77,49 +79,57 @@ public final class SelectCountryComponent2 implements SelectCountryComponent {
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        // The raw Provider cast bridges the generic type of the model provider to the factory's
-        // parameter type.
-        this.selectCountryPresenterProvider = DoubleCheck.provider(SelectCountryPresenterFactory
+        // Single memoized list per component. The same instance goes to the presenter, the adapter
+        // and the activity.
+        this.followEntityListProvider = DoubleCheck.provider(FollowListFactory.getInstance());
+        // The adapter wraps the shared list, so updates the presenter makes to that list are what
+        // the adapter displays.
+        this.followListAdapterProvider = DoubleCheck.provider(FollowListAdapterFactory.create(followEntityListProvider));
+        // The raw Provider cast bridges the model provider's generic type. The presenter receives
+        // the same memoized list and adapter that the activity is given.
+        this.followPresenterProvider = DoubleCheck.provider(FollowPresenterFactory
                 .create(
-                        (Provider) selectCountryModelProvider,
+                        (Provider) followModelProvider,
                         this.module,
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
-                        appManagerProvider));
-        // Built from the view instance. Memoized, so the same LayoutManager is returned for the
-        // life of this component.
-        this.layoutManagerProvider = DoubleCheck.provider(CountryLayoutManagerFactory.create(this.module));
-        // Takes no inputs. DoubleCheck makes the list a single instance within this component.
-        this.countryListProvider = DoubleCheck.provider(CountryListFactory.getInstance());
-        // The adapter receives the same memoized list that setList injects, so changes to the
-        // activity's list are visible to the adapter.
-        this.countryListAdapterProvider = DoubleCheck.provider(CountryListAdapterFactory.create(this.countryListProvider));
+                        appManagerProvider,
+                        followEntityListProvider,
+                        followListAdapterProvider));
+
+        // Built from the view instance and memoized per component.
+        this.layoutManagerProvider = DoubleCheck.provider(FollowLayoutManagerFactory.create(this.module));
+
+        // Derived from the view instance and memoized, so one RxPermissions object is used per
+        // component.
+        this.rxPermissionsProvider = DoubleCheck.provider(FollowPermissionsFactory.create(this.module));
+
 
     }
 
     @Override
-    public void inject(SelectCountryActivity activity) {
-        injectSelectCountryActivity(activity);
+    public void inject(FollowActivity activity) {
+        injectFollowActivity(activity);
     }
 
     /**
-     * Injection order: presenter, layout manager, list, adapter. The list and the adapter share
-     * one List instance.
+     * All five members come from memoized providers, so injecting twice reuses the same objects.
      */
-    private SelectCountryActivity injectSelectCountryActivity(SelectCountryActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, selectCountryPresenterProvider.get());
-        SelectCountryActivity_MembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
-        SelectCountryActivity_MembersInjector.setList(instance, countryListProvider.get());
-        SelectCountryActivity_MembersInjector.setAdapter(instance, countryListAdapterProvider.get());
+    private FollowActivity injectFollowActivity(FollowActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, followPresenterProvider.get());
+        FollowActivity_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+        FollowActivity_MembersInjector.injectFollowList(instance, followEntityListProvider.get());
+        FollowActivity_MembersInjector.injectAdapter(instance, followListAdapterProvider.get());
+        FollowActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
         return instance;
     }
 
     /**
      * Null arguments are rejected immediately, and missing values are rejected in build().
      */
-    private static final class Builder implements SelectCountryComponent.SelectCountryComponentBuilder {
-        private CountryContractView module;
+    private static final class Builder implements FollowComponent.FollowComponentBuilder {
+        private FollowContractView module;
         private AppComponent appComponent;
 
         @Override
@@ -129,17 +139,17 @@ public final class SelectCountryComponent2 implements SelectCountryComponent {
         }
 
         @Override
-        public Builder setModule(CountryContractView module) {
+        public Builder setModule(FollowContractView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
-        public SelectCountryComponent build() {
+        public FollowComponent build() {
             // Throws IllegalStateException if setModule was never called.
-            Preconditions.checkBuilderRequirement(module, CountryContractView.class);
+            Preconditions.checkBuilderRequirement(module, FollowContractView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new SelectCountryComponent2(appComponent, module);
+            return new FollowComponentImpl(appComponent, module);
         }
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * {@link FeedBackComponent} 的实现，为 {@link FeedBackActivity} 注入 {@link FeedBackPresenter}
  */
-public final class FeedBackComponent2 implements FeedBackComponent {
+public final class FeedBackComponentImpl implements FeedBackComponent {
     private Provider<AppManager> appManagerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -40,7 +40,7 @@ public final class FeedBackComponent2 implements FeedBackComponent {
      * Only reachable through the Builder, so both arguments have already passed the null checks in
      * build().
      */
-    private FeedBackComponent2(AppComponent appComponent, OfficialContractView module) {
+    private FeedBackComponentImpl(AppComponent appComponent, OfficialContractView module) {
         initialize(appComponent, module);
     }
 
@@ -121,7 +121,7 @@ public final class FeedBackComponent2 implements FeedBackComponent {
             // Throws IllegalStateException if setModule was never called.
             Preconditions.checkBuilderRequirement(module, OfficialContractView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new FeedBackComponent2(appComponent, module);
+            return new FeedBackComponentImpl(appComponent, module);
         }
     }
 

@@ -10,16 +10,16 @@ import com.valtabex.android.main.mvp.ui.activity.ProfileActivity;
  * an AppComponent before build().
  */
 @ActivityScope
-public interface ProfileComponent2 {
+public interface ProfileComponentImpl {
   void inject(ProfileActivity activity);
 
   interface Builder {
 
-    ProfileComponent2.Builder module(LoginView view);
+    ProfileComponentImpl.Builder module(LoginView view);
 
-    ProfileComponent2.Builder appComponent(AppComponent appComponent);
+    ProfileComponentImpl.Builder appComponent(AppComponent appComponent);
 
-    ProfileComponent2 build();
+    ProfileComponentImpl build();
 
   }
 

@@ -10,7 +10,7 @@ import com.valtabex.android.main.mvp.ui.activity.PrivateActivity;
  * PrivateVideoView.
  */
 @ActivityScope
-public interface PrivateComponent2 {
+public interface PrivateComponentImpl {
 
     void inject(PrivateActivity activity);
 
@@ -19,6 +19,6 @@ public interface PrivateComponent2 {
 
         PrivateComponentBuilder module(PrivateVideoView view);
 
-        PrivateComponent2 build();
+        PrivateComponentImpl build();
     }
 }

@@ -1,19 +1,28 @@
 package com.valtabex.android.main.di;
 
 import android.app.Application;
+import android.support.v7.widget.RecyclerView;
 
+import com.blongho.country_data.Country;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.valtabex.android.main.contract.ReportContractView;
-import com.valtabex.android.main.mvp.model.SettingsModel;
-import com.valtabex.android.main.mvp.model.SettingsModelFactory;
-import com.valtabex.android.main.mvp.presenter.SettingsPresenter;
-import com.valtabex.android.main.mvp.presenter.SettingsPresenterFactory;
-import com.valtabex.android.main.mvp.ui.activity.SettingsActivity;
+import com.valtabex.android.main.contract.CountryContractView;
+import com.valtabex.android.main.di.factory.CountryListAdapterFactory;
+import com.valtabex.android.main.di.factory.CountryLayoutManagerFactory;
+import com.valtabex.android.main.di.factory.CountryListFactory;
+import com.valtabex.android.main.mvp.model.SelectCountryModel;
+import com.valtabex.android.main.mvp.model.SelectCountryModelFactory;
+import com.valtabex.android.main.mvp.presenter.SelectCountryPresenter;
+import com.valtabex.android.main.mvp.presenter.SelectCountryPresenterFactory;
+import com.valtabex.android.main.mvp.ui.activity.SelectCountryActivity;
+import com.valtabex.android.main.mvp.ui.activity.SelectCountryActivity_MembersInjector;
+import com.valtabex.android.main.mvp.ui.adapter.CountryListAdapter;
+
+import java.util.List;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -22,40 +31,44 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * {@link SettingsComponent} 的实现，为 {@link SettingsActivity} 注入 {@link SettingsPresenter}
+ * {@link SelectCountryComponent} 的实现，为 {@link SelectCountryActivity} 注入 Presenter、列表、适配器和 LayoutManager
  */
-public final class SettingsComponent2 implements SettingsComponent {
+public final class SelectCountryComponentImpl implements SelectCountryComponent {
     private Provider<AppManager> appManagerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<SettingsModel> settingsModelProvider;
-    private Provider<ReportContractView> module;
+    private Provider<SelectCountryModel> selectCountryModelProvider;
+    private Provider<CountryContractView> module;
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<SettingsPresenter> settingsPresenterProvider;
+    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
+    private Provider<List<Country>> countryListProvider;
+    private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+    private Provider<CountryListAdapter> countryListAdapterProvider;
 
 
     /**
      * Only reachable through the Builder, so both arguments are non-null.
      */
-    private SettingsComponent2(AppComponent appComponent, ReportContractView module) {
+    private SelectCountryComponentImpl(AppComponent appComponent, CountryContractView module) {
         initialize(appComponent, module);
     }
 
-    public static SettingsComponent.SettingsComponentBuilder builder() {
+    public static SelectCountryComponent.SelectCountryComponentBuilder builder() {
         return new Builder();
     }
 
     /**
-     * The model provider must be assigned before the presenter factory reads it.
+     * Fields must be assigned before the factories that read them. layoutManagerProvider depends
+     * on this.module, so it has to follow the InstanceFactory line.
      */
-    private void initialize(final AppComponent appComponent, final ReportContractView module) {
+    private void initialize(final AppComponent appComponent, final CountryContractView module) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        // Memoized, so one SettingsModel is shared per component.
-        this.settingsModelProvider = DoubleCheck.provider(SettingsModelFactory
+        // Memoized per component instance, so one SelectCountryModel is shared.
+        this.selectCountryModelProvider = DoubleCheck.provider(SelectCountryModelFactory
                 .create(
                         repositoryManagerProvider,
                         gsonProvider,
@@ -64,38 +77,49 @@ public final class SettingsComponent2 implements SettingsComponent {
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        // The raw Provider cast bridges the model provider's generic type. The presenter is
-        // memoized per component.
-        this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory
+        // The raw Provider cast bridges the generic type of the model provider to the factory's
+        // parameter type.
+        this.selectCountryPresenterProvider = DoubleCheck.provider(SelectCountryPresenterFactory
                 .create(
-                        (Provider) settingsModelProvider,
+                        (Provider) selectCountryModelProvider,
                         this.module,
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
                         appManagerProvider));
+        // Built from the view instance. Memoized, so the same LayoutManager is returned for the
+        // life of this component.
+        this.layoutManagerProvider = DoubleCheck.provider(CountryLayoutManagerFactory.create(this.module));
+        // Takes no inputs. DoubleCheck makes the list a single instance within this component.
+        this.countryListProvider = DoubleCheck.provider(CountryListFactory.getInstance());
+        // The adapter receives the same memoized list that setList injects, so changes to the
+        // activity's list are visible to the adapter.
+        this.countryListAdapterProvider = DoubleCheck.provider(CountryListAdapterFactory.create(this.countryListProvider));
+
     }
 
-
-
     @Override
-    public void inject(SettingsActivity activity) {
-        injectSettingsActivity(activity);
+    public void inject(SelectCountryActivity activity) {
+        injectSelectCountryActivity(activity);
     }
 
     /**
-     * Sets mPresenter. The presenter is created on the first call and reused after that.
+     * Injection order: presenter, layout manager, list, adapter. The list and the adapter share
+     * one List instance.
      */
-    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, settingsPresenterProvider.get());
+    private SelectCountryActivity injectSelectCountryActivity(SelectCountryActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, selectCountryPresenterProvider.get());
+        SelectCountryActivity_MembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
+        SelectCountryActivity_MembersInjector.setList(instance, countryListProvider.get());
+        SelectCountryActivity_MembersInjector.setAdapter(instance, countryListAdapterProvider.get());
         return instance;
     }
 
     /**
      * Null arguments are rejected immediately, and missing values are rejected in build().
      */
-    private static final class Builder implements SettingsComponent.SettingsComponentBuilder {
-        private ReportContractView module;
+    private static final class Builder implements SelectCountryComponent.SelectCountryComponentBuilder {
+        private CountryContractView module;
         private AppComponent appComponent;
 
         @Override
@@ -105,17 +129,17 @@ public final class SettingsComponent2 implements SettingsComponent {
         }
 
         @Override
-        public Builder setModule(ReportContractView module) {
+        public Builder setModule(CountryContractView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
-        public SettingsComponent build() {
+        public SelectCountryComponent build() {
             // Throws IllegalStateException if setModule was never called.
-            Preconditions.checkBuilderRequirement(module, ReportContractView.class);
+            Preconditions.checkBuilderRequirement(module, CountryContractView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new SettingsComponent2(appComponent, module);
+            return new SelectCountryComponentImpl(appComponent, module);
         }
     }
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * AppComponent and the view passed to the builder. Each instance keeps its own cached model and
  * presenter.
  */
-public final class MessageHistoryComponent2 implements MessageHistoryComponent {
+public final class MessageHistoryComponentImpl implements MessageHistoryComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
@@ -48,7 +48,7 @@ public final class MessageHistoryComponent2 implements MessageHistoryComponent {
     /**
      * Only reachable through the Builder, which has already rejected a null component or view.
      */
-    private MessageHistoryComponent2(AppComponent appComponent, AboutView view) {
+    private MessageHistoryComponentImpl(AppComponent appComponent, AboutView view) {
 
         initialize(appComponent, view);
 
@@ -221,7 +221,7 @@ public final class MessageHistoryComponent2 implements MessageHistoryComponent {
 
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
-            return new MessageHistoryComponent2(appComponent, module);
+            return new MessageHistoryComponentImpl(appComponent, module);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.valtabex.android.main.mvp.ui.fragment.PhoneBindingErrorFragment;
  * Built with an AppComponent and a OrderContractView, then used to inject PhoneBindingErrorFragment.
  */
 @FragmentScope
-public interface PhoneBindingErrorComponent2 {
+public interface PhoneBindingErrorComponentImpl {
 
     void inject(PhoneBindingErrorFragment fragment);
 
@@ -18,6 +18,6 @@ public interface PhoneBindingErrorComponent2 {
 
         Builder view(OrderContractView view);
 
-        PhoneBindingErrorComponent2 build();
+        PhoneBindingErrorComponentImpl build();
     }
 }

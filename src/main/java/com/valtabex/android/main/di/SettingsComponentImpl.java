@@ -1,7 +1,6 @@
 package com.valtabex.android.main.di;
 
 import android.app.Application;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -9,22 +8,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.valtabex.android.main.contract.FollowContractView;
-import com.valtabex.android.main.di.factory.FollowListAdapterFactory;
-import com.valtabex.android.main.di.factory.FollowLayoutManagerFactory;
-import com.valtabex.android.main.di.factory.FollowListFactory;
-import com.valtabex.android.main.di.factory.FollowPermissionsFactory;
-import com.valtabex.android.main.mvp.model.FollowModel;
-import com.valtabex.android.main.mvp.model.FollowModelFactory;
-import com.valtabex.android.main.mvp.model.entity.FollowEntity;
-import com.valtabex.android.main.mvp.presenter.FollowPresenter;
-import com.valtabex.android.main.mvp.presenter.FollowPresenterFactory;
-import com.valtabex.android.main.mvp.ui.activity.FollowActivity;
-import com.valtabex.android.main.mvp.ui.activity.FollowActivity_MembersInjector;
-import com.valtabex.android.main.mvp.ui.adapter.FollowListAdapter;
-
-import java.util.List;
+import com.valtabex.android.main.contract.ReportContractView;
+import com.valtabex.android.main.mvp.model.SettingsModel;
+import com.valtabex.android.main.mvp.model.SettingsModelFactory;
+import com.valtabex.android.main.mvp.presenter.SettingsPresenter;
+import com.valtabex.android.main.mvp.presenter.SettingsPresenterFactory;
+import com.valtabex.android.main.mvp.ui.activity.SettingsActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -33,44 +22,40 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * {@link FollowComponent} 的实现，为 {@link FollowActivity} 注入 Presenter、列表、适配器、LayoutManager 和 RxPermissions
+ * {@link SettingsComponent} 的实现，为 {@link SettingsActivity} 注入 {@link SettingsPresenter}
  */
-public final class FollowComponent2 implements FollowComponent {
+public final class SettingsComponentImpl implements SettingsComponent {
     private Provider<AppManager> appManagerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<FollowModel> followModelProvider;
-    private Provider<FollowContractView> module;
+    private Provider<SettingsModel> settingsModelProvider;
+    private Provider<ReportContractView> module;
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<FollowPresenter> followPresenterProvider;
-    private Provider<List<FollowEntity>> followEntityListProvider;
-    private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
-    private Provider<FollowListAdapter> followListAdapterProvider;
-    private Provider<RxPermissions> rxPermissionsProvider;
+    private Provider<SettingsPresenter> settingsPresenterProvider;
 
 
     /**
      * Only reachable through the Builder, so both arguments are non-null.
      */
-    private FollowComponent2(AppComponent appComponent, FollowContractView module) {
+    private SettingsComponentImpl(AppComponent appComponent, ReportContractView module) {
         initialize(appComponent, module);
     }
 
-    public static FollowComponent.FollowComponentBuilder builder() {
+    public static SettingsComponent.SettingsComponentBuilder builder() {
         return new Builder();
     }
 
     /**
-     * Both the list and the adapter providers must be assigned before the presenter factory,
-     * because the presenter receives them.
+     * The model provider must be assigned before the presenter factory reads it.
      */
-    private void initialize(final AppComponent appComponent, final FollowContractView module) {
+    private void initialize(final AppComponent appComponent, final ReportContractView module) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.followModelProvider = DoubleCheck.provider(FollowModelFactory
+        // Memoized, so one SettingsModel is shared per component.
+        this.settingsModelProvider = DoubleCheck.provider(SettingsModelFactory
                 .create(
                         repositoryManagerProvider,
                         gsonProvider,
@@ -79,57 +64,38 @@ public final class FollowComponent2 implements FollowComponent {
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        // Single memoized list per component. The same instance goes to the presenter, the adapter
-        // and the activity.
-        this.followEntityListProvider = DoubleCheck.provider(FollowListFactory.getInstance());
-        // The adapter wraps the shared list, so updates the presenter makes to that list are what
-        // the adapter displays.
-        this.followListAdapterProvider = DoubleCheck.provider(FollowListAdapterFactory.create(followEntityListProvider));
-        // The raw Provider cast bridges the model provider's generic type. The presenter receives
-        // the same memoized list and adapter that the activity is given.
-        this.followPresenterProvider = DoubleCheck.provider(FollowPresenterFactory
+        // The raw Provider cast bridges the model provider's generic type. The presenter is
+        // memoized per component.
+        this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory
                 .create(
-                        (Provider) followModelProvider,
+                        (Provider) settingsModelProvider,
                         this.module,
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
-                        appManagerProvider,
-                        followEntityListProvider,
-                        followListAdapterProvider));
-
-        // Built from the view instance and memoized per component.
-        this.layoutManagerProvider = DoubleCheck.provider(FollowLayoutManagerFactory.create(this.module));
-
-        // Derived from the view instance and memoized, so one RxPermissions object is used per
-        // component.
-        this.rxPermissionsProvider = DoubleCheck.provider(FollowPermissionsFactory.create(this.module));
-
-
+                        appManagerProvider));
     }
 
+
+
     @Override
-    public void inject(FollowActivity activity) {
-        injectFollowActivity(activity);
+    public void inject(SettingsActivity activity) {
+        injectSettingsActivity(activity);
     }
 
     /**
-     * All five members come from memoized providers, so injecting twice reuses the same objects.
+     * Sets mPresenter. The presenter is created on the first call and reused after that.
      */
-    private FollowActivity injectFollowActivity(FollowActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, followPresenterProvider.get());
-        FollowActivity_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-        FollowActivity_MembersInjector.injectFollowList(instance, followEntityListProvider.get());
-        FollowActivity_MembersInjector.injectAdapter(instance, followListAdapterProvider.get());
-        FollowActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, settingsPresenterProvider.get());
         return instance;
     }
 
     /**
      * Null arguments are rejected immediately, and missing values are rejected in build().
      */
-    private static final class Builder implements FollowComponent.FollowComponentBuilder {
-        private FollowContractView module;
+    private static final class Builder implements SettingsComponent.SettingsComponentBuilder {
+        private ReportContractView module;
         private AppComponent appComponent;
 
         @Override
@@ -139,17 +105,17 @@ public final class FollowComponent2 implements FollowComponent {
         }
 
         @Override
-        public Builder setModule(FollowContractView module) {
+        public Builder setModule(ReportContractView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
-        public FollowComponent build() {
+        public SettingsComponent build() {
             // Throws IllegalStateException if setModule was never called.
-            Preconditions.checkBuilderRequirement(module, FollowContractView.class);
+            Preconditions.checkBuilderRequirement(module, ReportContractView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new FollowComponent2(appComponent, module);
+            return new SettingsComponentImpl(appComponent, module);
         }
     }
 
