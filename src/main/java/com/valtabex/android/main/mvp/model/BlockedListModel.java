@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.valtabex.android.main.contract.BlockedListModel2;
+import com.valtabex.android.main.contract.BlockedListContractModel;
 import com.valtabex.android.main.mvp.model.cache.SocialCache;
 import com.valtabex.android.main.mvp.model.api.SocialApi;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
@@ -28,7 +28,7 @@ import java.util.List;
  * ================================================
  */
 @ActivityScope
-public class BlockedListModel extends BaseModel implements BlockedListModel2 {
+public class BlockedListModel extends BaseModel implements BlockedListContractModel {
     Gson gson;
     Application application;
 

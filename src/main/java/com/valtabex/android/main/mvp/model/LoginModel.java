@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.valtabex.android.main.contract.LoginModel2;
+import com.valtabex.android.main.contract.LoginContractModel;
 import com.valtabex.android.main.mvp.model.api.AuthApi;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.LoginFacebookReq;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 @ActivityScope
 
-public class LoginModel extends BaseModel implements LoginModel2 {
+public class LoginModel extends BaseModel implements LoginContractModel {
 
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.valtabex.android.main.contract.MeModel2;
+import com.valtabex.android.main.contract.MeContractModel;
 import com.valtabex.android.main.mvp.model.api.AuthApi;
 import com.valtabex.android.main.mvp.model.api.UserApi;
 import com.valtabex.android.main.mvp.model.entity.AffRes;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 @FragmentScope
 
-public class MeModel extends BaseModel implements MeModel2 {
+public class MeModel extends BaseModel implements MeContractModel {
 
     /**
      * Profile data is fetched from the network on every call, with no cache.

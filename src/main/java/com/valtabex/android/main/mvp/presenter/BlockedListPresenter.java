@@ -12,7 +12,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.valtabex.android.main.contract.BlockedListModel2;
+import com.valtabex.android.main.contract.BlockedListContractModel;
 import com.valtabex.android.main.contract.VideoCallView;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.BlockedEntity;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * loadBlacklist returns data.
  */
 @ActivityScope
-public class BlockedListPresenter extends BasePresenter<BlockedListModel2, VideoCallView> {
+public class BlockedListPresenter extends BasePresenter<BlockedListContractModel, VideoCallView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -41,7 +41,7 @@ public class BlockedListPresenter extends BasePresenter<BlockedListModel2, Video
     List<BlockedEntity> blockedList;
     BlockedListAdapter adapter;
 
-    public BlockedListPresenter(BlockedListModel2 model, VideoCallView rootView) {
+    public BlockedListPresenter(BlockedListContractModel model, VideoCallView rootView) {
         super(model, rootView);
     }
 

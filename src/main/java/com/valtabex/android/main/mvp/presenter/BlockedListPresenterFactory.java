@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.valtabex.android.main.contract.BlockedListModel2;
+import com.valtabex.android.main.contract.BlockedListContractModel;
 import com.valtabex.android.main.contract.VideoCallView;
 import com.valtabex.android.main.mvp.model.entity.BlockedEntity;
 import com.valtabex.android.main.mvp.ui.adapter.BlockedListAdapter;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fields afterwards.
  */
 public final class BlockedListPresenterFactory implements Factory<BlockedListPresenter> {
-  private final Provider<BlockedListModel2> modelProvider;
+  private final Provider<BlockedListContractModel> modelProvider;
 
   private final Provider<VideoCallView> repositoryProvider;
 
@@ -41,7 +41,7 @@ public final class BlockedListPresenterFactory implements Factory<BlockedListPre
   /**
    * Stores the providers without calling them. No dependency is requested until get() runs.
    */
-  public BlockedListPresenterFactory(Provider<BlockedListModel2> modelProvider,
+  public BlockedListPresenterFactory(Provider<BlockedListContractModel> modelProvider,
       Provider<VideoCallView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
@@ -61,7 +61,7 @@ public final class BlockedListPresenterFactory implements Factory<BlockedListPre
    * Static entry point that gives the same result as the constructor. It takes the same eight
    * providers in the same order.
    */
-  public static BlockedListPresenterFactory create(Provider<BlockedListModel2> modelProvider,
+  public static BlockedListPresenterFactory create(Provider<BlockedListContractModel> modelProvider,
       Provider<VideoCallView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,

@@ -18,7 +18,7 @@ import com.valtabex.android.R;
 import com.valtabex.android.main.app.analytics.AnalyticsManager;
 import com.valtabex.android.main.app.n.LanguageManager;
 import com.valtabex.android.main.contract.ChatView;
-import com.valtabex.android.main.contract.LoginModel2;
+import com.valtabex.android.main.contract.LoginContractModel;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
 import com.valtabex.android.main.mvp.model.entity.LoginFacebookReq;
 import com.valtabex.android.main.mvp.model.entity.LoginGoogleReq;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * preferences, and blocked accounts are reported to the view.
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<LoginModel2, ChatView> {
+public class LoginPresenter extends BasePresenter<LoginContractModel, ChatView> {
 	@Inject
 	RxErrorHandler mErrorHandler;
 	@Inject
@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, ChatView> {
 	private String mDeviceId;
 
 	@Inject
-	public LoginPresenter(LoginModel2 model, ChatView view) {
+	public LoginPresenter(LoginContractModel model, ChatView view) {
 		super(model, view);
 	}
 

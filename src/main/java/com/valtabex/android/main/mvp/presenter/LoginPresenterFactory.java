@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.valtabex.android.main.contract.ChatView;
-import com.valtabex.android.main.contract.LoginModel2;
+import com.valtabex.android.main.contract.LoginContractModel;
 
 import dagger.internal.Factory;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fetched until get() runs.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  private final Provider<LoginModel2> modelProvider;
+  private final Provider<LoginContractModel> modelProvider;
 
   private final Provider<ChatView> viewProvider;
 
@@ -31,7 +31,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public LoginPresenterFactory(
-      Provider<LoginModel2> modelProvider,
+      Provider<LoginContractModel> modelProvider,
       Provider<ChatView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -68,7 +68,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
    * constructor's order exactly.
    */
   public static LoginPresenterFactory create(
-      Provider<LoginModel2> modelProvider,
+      Provider<LoginContractModel> modelProvider,
       Provider<ChatView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,

@@ -12,7 +12,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.valtabex.android.main.contract.MeModel2;
+import com.valtabex.android.main.contract.MeContractModel;
 import com.valtabex.android.main.contract.MeView;
 import com.valtabex.android.main.mvp.model.entity.AffRes;
 import com.valtabex.android.main.mvp.model.entity.BaseResponse;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * MeEntity.
  */
 @FragmentScope
-public class MePresenter extends BasePresenter<MeModel2, MeView> {
+public class MePresenter extends BasePresenter<MeContractModel, MeView> {
 	@Inject
 	RxErrorHandler mErrorHandler;
 	@Inject
@@ -44,7 +44,7 @@ public class MePresenter extends BasePresenter<MeModel2, MeView> {
 	private MeEntity mMeEntity;
 
 	@Inject
-	public MePresenter(MeModel2 model, MeView view) {
+	public MePresenter(MeContractModel model, MeView view) {
 		super(model, view);
 	}
 

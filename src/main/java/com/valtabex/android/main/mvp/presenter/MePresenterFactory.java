@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.valtabex.android.main.contract.MeModel2;
+import com.valtabex.android.main.contract.MeContractModel;
 import com.valtabex.android.main.contract.MeView;
 
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds MePresenter from a MeModel2 and a MeView plus shared app dependencies. The providers are
+ * Builds MePresenter from a MeContractModel and a MeView plus shared app dependencies. The providers are
  * stored unresolved.
  */
 public final class MePresenterFactory implements Factory<MePresenter> {
-  private final Provider<MeModel2> modelProvider;
+  private final Provider<MeContractModel> modelProvider;
 
   private final Provider<MeView> viewProvider;
 
@@ -31,7 +31,7 @@ public final class MePresenterFactory implements Factory<MePresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public MePresenterFactory(
-      Provider<MeModel2> modelProvider,
+      Provider<MeContractModel> modelProvider,
       Provider<MeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -66,7 +66,7 @@ public final class MePresenterFactory implements Factory<MePresenter> {
    * The static factory's parameter order must match the constructor's order.
    */
   public static MePresenterFactory create(
-      Provider<MeModel2> modelProvider,
+      Provider<MeContractModel> modelProvider,
       Provider<MeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Model for the current user and affiliate data; neither call takes an id.
  */
-public interface MeModel2 extends IModel {
+public interface MeContractModel extends IModel {
     Observable<BaseResponse<MeEntity>> loadMe();
     Observable<BaseResponse<AffRes>> loadAffiliate();
 }

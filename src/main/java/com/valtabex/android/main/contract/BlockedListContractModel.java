@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Model that lists blocked users and unblocks one by id.
  */
-public interface BlockedListModel2 extends IModel {
+public interface BlockedListContractModel extends IModel {
     Observable<BaseResponse<List<BlockedEntity>>> loadBlockedUsers();
     Observable<BaseResponse<String>> unblockUser(int id);
 }

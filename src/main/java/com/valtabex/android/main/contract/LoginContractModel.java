@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Login model with one call per sign-in provider.
  */
-public interface LoginModel2 extends IModel {
+public interface LoginContractModel extends IModel {
     /**
      * Both providers return the same LoginRes, so handling after login is shared.
      */
