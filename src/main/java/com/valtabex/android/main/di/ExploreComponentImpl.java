@@ -14,7 +14,7 @@ import com.valtabex.android.main.contract.FeedView;
 import com.valtabex.android.main.di.factory.FeedAdapterFactory;
 import com.valtabex.android.main.di.factory.FeedListFactory;
 import com.valtabex.android.main.di.factory.LayoutManagerFactory;
-import com.valtabex.android.main.di.factory.RxPermissionsFactory2;
+import com.valtabex.android.main.di.factory.FeedRxPermissionsFactory;
 import com.valtabex.android.main.mvp.model.ExploreModel;
 import com.valtabex.android.main.mvp.model.ExploreModelFactory;
 import com.valtabex.android.main.mvp.model.entity.FeedEntity;
@@ -111,7 +111,7 @@ public final class ExploreComponentImpl implements ExploreFragmentComponent {
                 feedEntitiesProvider,
                 adapterProvider));
     // Both of these are built from the view instance, so they depend on what that view supplies.
-    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory2.create(exploreModule));
+    this.rxPermissionsProvider = DoubleCheck.provider(FeedRxPermissionsFactory.create(exploreModule));
     this.layoutManagerProvider = DoubleCheck.provider(LayoutManagerFactory.create(exploreModule));
   }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Dagger factory for the feed screen's RxPermissions; each get() pulls the current view from the
  * provider.
  */
-public final class RxPermissionsFactory2 implements Factory<RxPermissions> {
+public final class FeedRxPermissionsFactory implements Factory<RxPermissions> {
   private final Provider<FeedView> viewProvider;
 
-  public RxPermissionsFactory2(Provider<FeedView> viewProvider) {
+  public FeedRxPermissionsFactory(Provider<FeedView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -33,7 +33,7 @@ public final class RxPermissionsFactory2 implements Factory<RxPermissions> {
         FeedModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RxPermissionsFactory2 create(Provider<FeedView> viewProvider) {
-    return new RxPermissionsFactory2(viewProvider);
+  public static FeedRxPermissionsFactory create(Provider<FeedView> viewProvider) {
+    return new FeedRxPermissionsFactory(viewProvider);
   }
 }
