@@ -34,16 +34,16 @@ public class PrivateModel extends BaseModel implements PrivateVideoModel {
 
     @Override
     public Observable<BaseResponse<String>> uploadPrivateVideo(int mediaType, File file) {
-        MultipartBody.Builder rod1 = (new MultipartBody.Builder()).setType(MultipartBody.FORM);
-        RequestBody dd1;
+        MultipartBody.Builder builder = (new MultipartBody.Builder()).setType(MultipartBody.FORM);
+        RequestBody fileBody;
         // The file is read when the request body is written, not here, so a missing file fails
         // only once the call runs.
-        dd1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        rod1.addFormDataPart("medias", file.getName(), dd1);
-        rod1.addFormDataPart("media_type", String.valueOf(mediaType));
+        fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("medias", file.getName(), fileBody);
+        builder.addFormDataPart("media_type", String.valueOf(mediaType));
         // Part order follows the addFormDataPart calls, so index 0 is the file and index 1 is the
         // type; reordering those calls swaps the map entries.
-        List<MultipartBody.Part> data = rod1.build().parts();
+        List<MultipartBody.Part> data = builder.build().parts();
         Map<String, RequestBody> params = new HashMap<>();
         params.put("medias", data.get(0).body());
         params.put("media_type", data.get(1).body());

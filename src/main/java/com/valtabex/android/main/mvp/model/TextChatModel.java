@@ -77,11 +77,11 @@ public class TextChatModel extends BaseModel implements GiftContractDataModel {
 
     @Override
     public Observable<BaseResponse<UploadFileReq>> uploadFile(File file) {
-        MultipartBody.Builder rod1 = (new MultipartBody.Builder()).setType(MultipartBody.FORM);
-        RequestBody dd1;
-        dd1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        rod1.addFormDataPart("file", file.getName(), dd1);
-        List<MultipartBody.Part> data = rod1.build().parts();
+        MultipartBody.Builder builder = (new MultipartBody.Builder()).setType(MultipartBody.FORM);
+        RequestBody fileBody;
+        fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("file", file.getName(), fileBody);
+        List<MultipartBody.Part> data = builder.build().parts();
         return mRepositoryManager.obtainRetrofitService(UserApi.class).uploadMessageFile(data.get(0).body(), data.get(0));
     }
 

@@ -144,21 +144,21 @@ public class PrivatePresenter extends BasePresenter<PrivateVideoModel, PrivateVi
      * view gets both lists or neither.
      */
     public void loadVideos(int type, boolean needCount) {
-        Observable<BaseResponse<List<PrivateVideo>>> int0 = mModel.loadPrivateVideos(0).subscribeOn(Schedulers.io());
-        Observable<BaseResponse<List<PrivateVideo>>> int1 = mModel.loadPrivateVideos(1).subscribeOn(Schedulers.io());
+        Observable<BaseResponse<List<PrivateVideo>>> type0 = mModel.loadPrivateVideos(0).subscribeOn(Schedulers.io());
+        Observable<BaseResponse<List<PrivateVideo>>> type1 = mModel.loadPrivateVideos(1).subscribeOn(Schedulers.io());
         Observable.zip(
-                int0,
-                int1,
+                type0,
+                type1,
                 new BiFunction<BaseResponse<List<PrivateVideo>>, BaseResponse<List<PrivateVideo>>, HashMap<Integer, List<PrivateVideo>>>() {
 
                     @Override
                     public HashMap<Integer, List<PrivateVideo>> apply(BaseResponse<List<PrivateVideo>> res0, BaseResponse<List<PrivateVideo>> res1) throws Exception {
-                        HashMap<Integer, List<PrivateVideo>> video0 = new HashMap<>();
+                        HashMap<Integer, List<PrivateVideo>> videosByType = new HashMap<>();
                         // getData can be null. Those nulls go into the map and are handled by the
                         // size checks below.
-                        video0.put(0, res0.getData());
-                        video0.put(1, res1.getData());
-                        return video0;
+                        videosByType.put(0, res0.getData());
+                        videosByType.put(1, res1.getData());
+                        return videosByType;
                     }
                 }
         ).subscribeOn(Schedulers.io())

@@ -245,9 +245,9 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
         // userId defaults to 0 when the "id" extra is missing.
         price = intent.getIntExtra("price", 30);
 
-        String getString = String.format(getResources()
+        String priceText = String.format(getResources()
                 .getString(R.string.video_golds_one_minite), price);
-        tvPrice.setText(getString);
+        tvPrice.setText(priceText);
         tvNikeName.setText(nickName);
 
         Glide.with(this)

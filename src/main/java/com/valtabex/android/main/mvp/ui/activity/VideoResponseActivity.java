@@ -91,8 +91,8 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
-        String getString = getString(R.string.video_golds_one_minite, userInfo.getPrice());
-        tvPrice.setText(getString);
+        String priceText = getString(R.string.video_golds_one_minite, userInfo.getPrice());
+        tvPrice.setText(priceText);
         tvNikeName.setText(userInfo.getNick_name());
         Glide.with(this)
                 .load(userInfo.getPortrait())
@@ -223,9 +223,9 @@ public class VideoResponseActivity extends BaseV2Activity<VideoResponsePresenter
         // Throws if the caller ID is not numeric.
         userId = Integer.parseInt(RemoteInvitationHolder.getRemoteInvitation().getCallerId());
         mPresenter.fetchUserInfo(userId);
-        String getString = String.format(getResources()
+        String priceText = String.format(getResources()
                 .getString(R.string.video_golds_one_minite), price);
-        tvPrice.setText(getString);
+        tvPrice.setText(priceText);
 
         Glide.with(this)
                 .load(R.drawable.call_callbackground_bj_image)
