@@ -17,10 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b;
+import io.rx_cache2.DynamicKey;
 import io.rx_cache2.c_2;
-import io.rx_cache2.f_2;
-import io.rx_cache2.g_2;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.EvictProvider;
 
 public final class RxCache {
 
@@ -52,17 +52,17 @@ public final class RxCache {
         Observable<?> loader = null;
         Object key = "";
         Object group = "";
-        g_2 evictProvider = null;
+        EvictProvider evictProvider = null;
         for (Object arg : args) {
             if (arg instanceof Observable) {
                 loader = (Observable<?>) arg;
-            } else if (arg instanceof b) {
-                key = ((b) arg).getDynamicKey();
+            } else if (arg instanceof DynamicKey) {
+                key = ((DynamicKey) arg).getDynamicKey();
             } else if (arg instanceof c_2) {
                 key = ((c_2) arg).getDynamicKey();
                 group = ((c_2) arg).getGroup();
-            } else if (arg instanceof g_2) {
-                evictProvider = (g_2) arg;
+            } else if (arg instanceof EvictProvider) {
+                evictProvider = (EvictProvider) arg;
             }
         }
         if (loader == null) {
@@ -74,11 +74,11 @@ public final class RxCache {
         LifeCache lifeCache = method.getAnnotation(LifeCache.class);
         long lifeMillis = lifeCache == null ? Long.MAX_VALUE : lifeCache.timeUnit().toMillis(lifeCache.duration());
         Observable<?> source = loader;
-        g_2 evict = evictProvider;
+        EvictProvider evict = evictProvider;
 
         return Observable.defer(() -> {
             if (evict != null && evict.evict()) {
-                expire(provider, evict instanceof f_2 ? dynamicKey : null);
+                expire(provider, evict instanceof EvictDynamicKey ? dynamicKey : null);
             }
             Entry cached = entries.get(entryKey);
             if (cached != null && cached.expiresAt > SystemClock.elapsedRealtime()) {

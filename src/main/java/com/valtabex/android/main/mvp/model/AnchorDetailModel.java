@@ -25,8 +25,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.rx_cache2.b;
-import io.rx_cache2.f_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class AnchorDetailModel extends BaseModel implements UserProfileModel {
                     public ObservableSource<BaseResponse<List<PrivateVideo>>> apply(@NonNull Observable<BaseResponse<List<PrivateVideo>>> BaseResponseObservable) throws Exception {
                         return mRepositoryManager.obtainCacheService(PrivateVideoCache.class).loadPrivateVideo(
                                 BaseResponseObservable,
-                                new b(type),
-                                new f_2(true)
+                                new DynamicKey(type),
+                                new EvictDynamicKey(true)
                         ).map(privateVideoReply -> privateVideoReply.a());
                     }
                 });

@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.rx_cache2.c_2;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class BlockedListModel extends BaseModel implements BlockedListContractMo
                         return mRepositoryManager.obtainCacheService(SocialCache.class).loadBlocked(
                                 BaseResponseObservable,
                                 new c_2(1, 1),
-                                new f_2(true)
+                                new EvictDynamicKey(true)
                         ).map(blockedReply -> blockedReply.a());
                     }
                 });

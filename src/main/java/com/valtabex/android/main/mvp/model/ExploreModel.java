@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKeyGroup;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ExploreModel extends BaseModel implements FeedListModel {
                                 .loadFeed(
                                         observable,
                                         new DynamicKeyGroup(page,size),
-                                        new f_2(isPullRefresh))
+                                        new EvictDynamicKey(isPullRefresh))
                                 .map(reply -> reply.a());
                     }
                 });

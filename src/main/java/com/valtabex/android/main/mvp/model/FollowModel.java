@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKeyGroup;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
                                 .loadFans(
                                         observable,
                                         new DynamicKeyGroup(page,limit),
-                                        new f_2(forceRefresh))
+                                        new EvictDynamicKey(forceRefresh))
                                 .map(reply -> reply.a());
                     }
                 });
@@ -75,7 +75,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
                                 .loadFollowing(
                                         observable,
                                         new DynamicKeyGroup(page,limit),
-                                        new f_2(forceRefresh))
+                                        new EvictDynamicKey(forceRefresh))
                                 .map(reply -> reply.a());
                     }
                 });

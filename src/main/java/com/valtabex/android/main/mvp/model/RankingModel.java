@@ -16,8 +16,8 @@ import com.valtabex.android.main.mvp.model.entity.CharmingReq;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import io.rx_cache2.b;
-import io.rx_cache2.f_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RankingModel extends BaseModel implements CharmingModel {
                     @Override
                     public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
-                                .loadCharmingRank(observable, new b(period), new f_2(upToRefresh))
+                                .loadCharmingRank(observable, new DynamicKey(period), new EvictDynamicKey(upToRefresh))
                                 .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
                                     public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {
@@ -78,7 +78,7 @@ public class RankingModel extends BaseModel implements CharmingModel {
                     @Override
                     public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
-                                .loadTopGiverRank(observable, new b(period), new f_2(upToRefresh))
+                                .loadTopGiverRank(observable, new DynamicKey(period), new EvictDynamicKey(upToRefresh))
                                 .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
                                     public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {

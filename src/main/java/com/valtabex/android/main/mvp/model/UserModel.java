@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.rx_cache2.b;
-import io.rx_cache2.f_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class UserModel extends BaseModel implements UserListModel {
                     @Override
                     public ObservableSource<List<User>> apply(@NonNull Observable<List<User>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(UserListCache.class)
-                                .loadUserList(observable, new b(lastUserId), new f_2(update))
+                                .loadUserList(observable, new DynamicKey(lastUserId), new EvictDynamicKey(update))
                                 .map(listReply -> listReply.a());
                     }
                 });

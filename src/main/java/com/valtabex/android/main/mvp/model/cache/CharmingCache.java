@@ -6,8 +6,8 @@ import com.valtabex.android.main.mvp.model.entity.Charming;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b;
-import io.rx_cache2.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -18,10 +18,10 @@ public interface CharmingCache {
      * fresh data.
      */
     @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BaseResponse<List<Charming>>>> loadCharmingRank(Observable<BaseResponse<List<Charming>>> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<Charming>>>> loadCharmingRank(Observable<BaseResponse<List<Charming>>> observable, DynamicKey dynamicKey, EvictProvider evictProvider);
 
     @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BaseResponse<List<Charming>>>> loadTopGiverRank(Observable<BaseResponse<List<Charming>>> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<Charming>>>> loadTopGiverRank(Observable<BaseResponse<List<Charming>>> observable, DynamicKey dynamicKey, EvictProvider evictProvider);
 
 
 }

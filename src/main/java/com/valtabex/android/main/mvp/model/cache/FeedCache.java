@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
 import io.rx_cache2.c_2;
-import io.rx_cache2.g_2;
+import io.rx_cache2.EvictProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -18,5 +18,5 @@ public interface FeedCache {
      * when it is dropped.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BaseResponse<List<FeedEntity>>>> loadFeed(Observable<BaseResponse<List<FeedEntity>>> observable, c_2 dynamicKey, g_2 evictProvider);
+    Observable<Reply<BaseResponse<List<FeedEntity>>>> loadFeed(Observable<BaseResponse<List<FeedEntity>>> observable, c_2 dynamicKey, EvictProvider evictProvider);
 }

@@ -5,8 +5,8 @@ import com.valtabex.android.main.mvp.model.entity.User;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b;
-import io.rx_cache2.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,5 +16,5 @@ import java.util.concurrent.TimeUnit;
  */
 public interface UserListCache {
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<List<User>>> loadUserList(Observable<List<User>> observable, b dynamicKey, g_2 evictProvider);
+    Observable<Reply<List<User>>> loadUserList(Observable<List<User>> observable, DynamicKey dynamicKey, EvictProvider evictProvider);
 }

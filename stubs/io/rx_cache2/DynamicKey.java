@@ -1,11 +1,11 @@
-/** Stand-in for RxCache's DynamicKey (shortened name b): the key one cached entry is kept under. */
+/** Stand-in for RxCache's DynamicKey: the key one cached entry is kept under. */
 package io.rx_cache2;
 
-public class b {
+public class DynamicKey {
 
     private final Object dynamicKey;
 
-    public b(Object dynamicKey) {
+    public DynamicKey(Object dynamicKey) {
         this.dynamicKey = dynamicKey;
     }
 
