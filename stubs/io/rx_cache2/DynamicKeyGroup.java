@@ -1,12 +1,21 @@
-/**
- * Stand-in for RxCache's DynamicKeyGroup under its real name; it is a c_2 (the shortened name) so
- * it fits where the cache interfaces take a c_2.
- */
+/** Stand-in for RxCache's DynamicKeyGroup: a key plus a group within that key. */
 package io.rx_cache2;
 
-public class DynamicKeyGroup extends c_2 {
+public class DynamicKeyGroup {
+
+    private final Object dynamicKey;
+    private final Object group;
 
     public DynamicKeyGroup(Object dynamicKey, Object group) {
-        super(dynamicKey, group);
+        this.dynamicKey = dynamicKey;
+        this.group = group;
+    }
+
+    public Object getDynamicKey() {
+        return dynamicKey;
+    }
+
+    public Object getGroup() {
+        return group;
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.c_2;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictDynamicKey;
 import io.rx_cache2.EvictProvider;
 
@@ -58,9 +58,9 @@ public final class RxCache {
                 loader = (Observable<?>) arg;
             } else if (arg instanceof DynamicKey) {
                 key = ((DynamicKey) arg).getDynamicKey();
-            } else if (arg instanceof c_2) {
-                key = ((c_2) arg).getDynamicKey();
-                group = ((c_2) arg).getGroup();
+            } else if (arg instanceof DynamicKeyGroup) {
+                key = ((DynamicKeyGroup) arg).getDynamicKey();
+                group = ((DynamicKeyGroup) arg).getGroup();
             } else if (arg instanceof EvictProvider) {
                 evictProvider = (EvictProvider) arg;
             }

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.rx_cache2.c_2;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class BlockedListModel extends BaseModel implements BlockedListContractMo
                     public ObservableSource<BaseResponse<List<BlockedEntity>>> apply(@NonNull Observable<BaseResponse<List<BlockedEntity>>> BaseResponseObservable) throws Exception {
                         return mRepositoryManager.obtainCacheService(SocialCache.class).loadBlocked(
                                 BaseResponseObservable,
-                                new c_2(1, 1),
+                                new DynamicKeyGroup(1, 1),
                                 new EvictDynamicKey(true)
                         ).map(blockedReply -> blockedReply.a());
                     }

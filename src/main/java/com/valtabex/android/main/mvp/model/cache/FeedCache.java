@@ -6,7 +6,7 @@ import com.valtabex.android.main.mvp.model.entity.FeedEntity;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.c_2;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictProvider;
 
 import java.util.List;
@@ -18,5 +18,5 @@ public interface FeedCache {
      * when it is dropped.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BaseResponse<List<FeedEntity>>>> loadFeed(Observable<BaseResponse<List<FeedEntity>>> observable, c_2 dynamicKey, EvictProvider evictProvider);
+    Observable<Reply<BaseResponse<List<FeedEntity>>>> loadFeed(Observable<BaseResponse<List<FeedEntity>>> observable, DynamicKeyGroup dynamicKey, EvictProvider evictProvider);
 }
