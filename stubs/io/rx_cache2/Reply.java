@@ -1,9 +1,15 @@
-/** Stand-in for RxCache's Reply under its real name; it is an m (the shortened name), whose a() returns the data. */
+/** Stand-in for RxCache's Reply: the data a cache provider answers with; getData() returns it. */
 package io.rx_cache2;
 
-public class Reply<T> extends m<T> {
+public class Reply<T> {
+
+    private final T data;
 
     public Reply(T data) {
-        super(data);
+        this.data = data;
+    }
+
+    public T getData() {
+        return data;
     }
 }

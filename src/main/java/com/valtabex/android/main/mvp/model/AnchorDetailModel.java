@@ -94,7 +94,7 @@ public class AnchorDetailModel extends BaseModel implements UserProfileModel {
                                 BaseResponseObservable,
                                 new DynamicKey(type),
                                 new EvictDynamicKey(true)
-                        ).map(privateVideoReply -> privateVideoReply.a());
+                        ).map(privateVideoReply -> privateVideoReply.getData());
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class BlockedListModel extends BaseModel implements BlockedListContractMo
                                 BaseResponseObservable,
                                 new DynamicKeyGroup(1, 1),
                                 new EvictDynamicKey(true)
-                        ).map(blockedReply -> blockedReply.a());
+                        ).map(blockedReply -> blockedReply.getData());
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class ExploreModel extends BaseModel implements FeedListModel {
                                         observable,
                                         new DynamicKeyGroup(page,size),
                                         new EvictDynamicKey(isPullRefresh))
-                                .map(reply -> reply.a());
+                                .map(reply -> reply.getData());
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
                                         observable,
                                         new DynamicKeyGroup(page,limit),
                                         new EvictDynamicKey(forceRefresh))
-                                .map(reply -> reply.a());
+                                .map(reply -> reply.getData());
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
                                         observable,
                                         new DynamicKeyGroup(page,limit),
                                         new EvictDynamicKey(forceRefresh))
-                                .map(reply -> reply.a());
+                                .map(reply -> reply.getData());
                     }
                 });
     }

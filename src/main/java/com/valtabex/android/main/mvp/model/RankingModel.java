@@ -55,10 +55,10 @@ public class RankingModel extends BaseModel implements CharmingModel {
                     public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
                                 .loadCharmingRank(observable, new DynamicKey(period), new EvictDynamicKey(upToRefresh))
-                                .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
+                                .map(new Function<io.rx_cache2.Reply<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
-                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {
-                                        return listReply.a();
+                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.Reply<BaseResponse<List<Charming>>> listReply) throws Exception {
+                                        return listReply.getData();
                                     }
                                 });
                     }
@@ -79,10 +79,10 @@ public class RankingModel extends BaseModel implements CharmingModel {
                     public ObservableSource<BaseResponse<List<Charming>>> apply(Observable<BaseResponse<List<Charming>>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(CharmingCache.class)
                                 .loadTopGiverRank(observable, new DynamicKey(period), new EvictDynamicKey(upToRefresh))
-                                .map(new Function<io.rx_cache2.m<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
+                                .map(new Function<io.rx_cache2.Reply<BaseResponse<List<Charming>>>, BaseResponse<List<Charming>>>() {
                                     @Override
-                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.m<BaseResponse<List<Charming>>> listReply) throws Exception {
-                                        return listReply.a();
+                                    public BaseResponse<List<Charming>> apply(io.rx_cache2.Reply<BaseResponse<List<Charming>>> listReply) throws Exception {
+                                        return listReply.getData();
                                     }
                                 });
                     }

@@ -49,7 +49,7 @@ public class UserModel extends BaseModel implements UserListModel {
                     public ObservableSource<List<User>> apply(@NonNull Observable<List<User>> observable) throws Exception {
                         return mRepositoryManager.obtainCacheService(UserListCache.class)
                                 .loadUserList(observable, new DynamicKey(lastUserId), new EvictDynamicKey(update))
-                                .map(listReply -> listReply.a());
+                                .map(listReply -> listReply.getData());
                     }
                 });
     }
