@@ -134,7 +134,7 @@ public final class RxCache {
         /**
          * Whether an expired value is served when the loader fails.
          */
-        public Builder a(boolean useExpiredDataIfLoaderNotAvailable) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }

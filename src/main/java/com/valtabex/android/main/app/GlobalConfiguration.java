@@ -53,7 +53,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     RetrofitUrlManager.getInstance().with(okhttpBuilder);
                 })
                 .rxCacheConfiguration((context1, rxCacheBuilder) -> {
-                    rxCacheBuilder.a(true);
+                    rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     // The lambda must return a value; null is passed back to the framework.
                     return null;
                 });
