@@ -2,7 +2,7 @@ package com.valtabex.android.main.contract;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.valtabex.android.main.app.billing.RetryAction;
@@ -35,9 +35,9 @@ public interface GiftContract{
         void showOrderSelection(RetryAction retryAction);
         void showProducts(List<Product> products);
         /**
-         * Purchases use the billing library type q as it stands.
+         * Purchases use the billing library type SkuDetails as it stands.
          */
-        void showPurchases(List<q> purchases);
+        void showPurchases(List<SkuDetails> purchases);
         void showGifts(List<GiftResponse> giftResponses);
         /**
          * Reports how many of the gift with giftId were sent.

@@ -25,12 +25,12 @@ public interface MessageContractView extends IView {
      */
     void showProducts(List<Product> products, int cid);
 
-    void showSkuDetails(List<com.android.billingclient.api.q> purchases, int cid);
+    void showSkuDetails(List<com.android.billingclient.api.SkuDetails> purchases, int cid);
 
     /**
      * Purchases keyed by a string, letting the view look one up directly.
      */
-    void showSkuDetailsMap(HashMap<String, com.android.billingclient.api.q> map);
+    void showSkuDetailsMap(HashMap<String, com.android.billingclient.api.SkuDetails> map);
 
     void showRetry(RetryAction retryAction);
 

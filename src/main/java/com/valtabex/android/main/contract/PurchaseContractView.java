@@ -18,7 +18,7 @@ public interface PurchaseContractView extends IView {
     /**
      * Receives billing-library purchase objects as they are, with no app wrapper around them.
      */
-    void onPurchasesUpdated(List<com.android.billingclient.api.q> purchases);
+    void onPurchasesUpdated(List<com.android.billingclient.api.SkuDetails> purchases);
     void onOrderCreated(CreateOrderResponse response);
     /**
      * Pay options are shown together with the product the user selected.

@@ -2,7 +2,7 @@ package com.valtabex.android.main.app.billing;
 
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.n;
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Receives billing events: BillingManager reports new purchases and restored history to the
@@ -20,7 +20,7 @@ public interface BillingEventListener {
     }
 
     /** The user picked a product to buy. */
-    default void buyProduct(q skuDetails) {
+    default void buyProduct(SkuDetails skuDetails) {
     }
 
     default void onTip(String tip) {

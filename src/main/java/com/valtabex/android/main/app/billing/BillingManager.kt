@@ -18,7 +18,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.android.billingclient.api.q
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -191,14 +190,14 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                 BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
             )
             if (skuDetails != null) {
-                LogUtils.dTag(TAG, "launchBillingFlow : ${skuDetails.a()}")
+                LogUtils.dTag(TAG, "launchBillingFlow : ${skuDetails.originalJson}")
                 // Analytics are sent only when the SKU matches a product given to setProducts;
                 // otherwise the flow still launches but nothing is logged.
-                val p = products.firstOrNull { it1 -> it1.product_id == skuDetails.c() }
+                val p = products.firstOrNull { it1 -> it1.product_id == skuDetails.sku }
                 if (p != null) {
                     val b = Bundle()
                     b.putString("fb_currency", "USD")
-                    b.putString("fb_content_id", skuDetails.c())
+                    b.putString("fb_content_id", skuDetails.sku)
                     b.putString("fb_content_type", skuDetails.type)
                     eventsLogger.logEvent("fb_mobile_initiated_checkout", p.usd_price, b)
 
@@ -209,12 +208,12 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                                 ContentMetadata().setPrice(
                                     p.usd_price,
                                     CurrencyType.USD
-                                ).setSku(skuDetails.c())
+                                ).setSku(skuDetails.sku)
                             )
                         )
                         .addCustomDataProperty(
                             "purchase_type",
-                            if (skuDetails.c() == "com.valtabex.android_lifetime")
+                            if (skuDetails.sku == "com.valtabex.android_lifetime")
                                 "subs"
                             else skuDetails.type
                         )
@@ -224,9 +223,6 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
             }
         })
     }
-
-    /** The same flow for SKU details held under the shortened name q (every q is a SkuDetails). */
-    fun launchBillingFlow(skuDetails: q?) = launchBillingFlow(skuDetails as SkuDetails?)
 
     fun setPurchaseListener(value: BillingEventListener) {
         listeners[1] = value

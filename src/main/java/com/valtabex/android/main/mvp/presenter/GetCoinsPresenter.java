@@ -7,8 +7,8 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.n;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -115,19 +115,19 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
                                             }).toList();
                                         }
                                     })
-                                    .flatMap(new Function<List<String>, SingleSource<List<q>>>() {
+                                    .flatMap(new Function<List<String>, SingleSource<List<SkuDetails>>>() {
                                         @Override
-                                        public SingleSource<List<q>> apply(List<String> productIds) throws Exception {
-                                            return Single.create(new SingleOnSubscribe<List<q>>() {
+                                        public SingleSource<List<SkuDetails>> apply(List<String> productIds) throws Exception {
+                                            return Single.create(new SingleOnSubscribe<List<SkuDetails>>() {
                                                 @Override
-                                                public void subscribe(SingleEmitter<List<q>> emitter) throws Exception {
+                                                public void subscribe(SingleEmitter<List<SkuDetails>> emitter) throws Exception {
                                                     // The inner chain is not bound to the lifecycle, so
                                                     // the mRootView null checks guard callbacks that
                                                     // come back late. A non-zero billing response code
                                                     // yields an empty list rather than an error.
-                                                    BillingManager.Companion.getInstance().querySkuDetails(productIds, "inapp", new s() {
+                                                    BillingManager.Companion.getInstance().querySkuDetails(productIds, "inapp", new SkuDetailsResponseListener() {
                                                         @Override
-                                                        public void a(BillingResult billingResult, List<q> skuDetailsList) {
+                                                        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                                                             emitter.onSuccess(billingResult.getResponseCode() == 0 ? skuDetailsList : new ArrayList<>());
                                                         }
                                                     });
@@ -135,9 +135,9 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
                                             });
                                         }
                                     })
-                                    .subscribe(new Consumer<List<q>>() {
+                                    .subscribe(new Consumer<List<SkuDetails>>() {
                                         @Override
-                                        public void accept(List<q> skuDetails) throws Exception {
+                                        public void accept(List<SkuDetails> skuDetails) throws Exception {
                                             if (mRootView != null) {
                                                 mRootView.onPurchasesUpdated(skuDetails);
                                             }

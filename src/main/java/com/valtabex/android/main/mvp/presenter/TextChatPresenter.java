@@ -5,12 +5,13 @@ import android.app.Application;
 import android.util.Log;
 
 import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.n;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -81,7 +82,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
 
     private boolean resumeSkipped = true;
     private boolean refreshEventSent = true;
-    private HashMap<String, q> skuDetailsMap = new HashMap<>();
+    private HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
     private int messageOffset = 0;
 
     public TextChatPresenter(GiftContractDataModel model, MessageContractView rootView) {
@@ -173,22 +174,22 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                                                         }})
                                                     .toList();
                                         }})
-                                    .flatMap(new Function<List<String>, SingleSource<List<q>>>() {
+                                    .flatMap(new Function<List<String>, SingleSource<List<SkuDetails>>>() {
                                         @Override
-                                        public SingleSource<List<q>> apply(List<String> ids) throws Exception {
-                                            return Single.create(new SingleOnSubscribe<List<q>>() {
+                                        public SingleSource<List<SkuDetails>> apply(List<String> ids) throws Exception {
+                                            return Single.create(new SingleOnSubscribe<List<SkuDetails>>() {
                                                 @Override
-                                                public void subscribe(SingleEmitter<List<q>> emitter) throws Exception {
-                                                    BillingManager.Companion.getInstance().querySkuDetails(ids, "inapp", new s() {
+                                                public void subscribe(SingleEmitter<List<SkuDetails>> emitter) throws Exception {
+                                                    BillingManager.Companion.getInstance().querySkuDetails(ids, "inapp", new SkuDetailsResponseListener() {
                                                         @Override
-                                                        public void a(g_2 result, List<q> list) {
+                                                        public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
                                                             // A non-zero billing result is turned into an empty
                                                             // list instead of an error, so the view still gets
                                                             // showSkuDetails, just with nothing in it.
-                                                            if (result.a() == 0) {
+                                                            if (result.getResponseCode() == 0) {
                                                                 emitter.onSuccess(list);
                                                             } else {
-                                                                emitter.onSuccess(new ArrayList<q>());
+                                                                emitter.onSuccess(new ArrayList<SkuDetails>());
                                                             }
                                                         }
                                                     });
@@ -197,9 +198,9 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                                             });
                                         }
                                     })
-                                    .subscribe(new Consumer<List<q>>() {
+                                    .subscribe(new Consumer<List<SkuDetails>>() {
                                         @Override
-                                        public void accept(List<q> skuDetailsList) throws Exception {
+                                        public void accept(List<SkuDetails> skuDetailsList) throws Exception {
                                             if (mRootView != null)
                                                 mRootView.showSkuDetails(skuDetailsList, chatType);
                                         }
@@ -529,7 +530,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         }
     }
 
-    public void launchBillingFlow(q skuDetails){
+    public void launchBillingFlow(SkuDetails skuDetails){
         BillingManager.Companion.getInstance().launchBillingFlow(skuDetails);
     }
 
@@ -698,20 +699,20 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         // In-app and subscription skus are queried separately and both add to the same map, so the
         // view may get showSkuDetailsMap twice, once per answer.
         BillingManager.Companion.getInstance().querySkuDetails(Arrays.asList("com.valtabex.android_lifetime", "com.valtabex.android_560"), "inapp", (result, list) -> {
-            if (result.a() == 0) {
-                for (q skuDetails: list) {
-                    LogUtils.eTag(TAG, "qquerySkuDetails sku:" + skuDetails.c());
-                    skuDetailsMap.put(skuDetails.c(), skuDetails);
+            if (result.getResponseCode() == 0) {
+                for (SkuDetails skuDetails: list) {
+                    LogUtils.eTag(TAG, "qquerySkuDetails sku:" + skuDetails.getSku());
+                    skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                 }
                 if (mRootView != null)
                     mRootView.showSkuDetailsMap(skuDetailsMap);
             }
         });
         BillingManager.Companion.getInstance().querySkuDetails(Collections.singletonList("com.valtabex.android_one_month"), "subs", (result, list) -> {
-            if (result.a() == 0) {
-                for (q skuDetails: list) {
-                    LogUtils.eTag(TAG, "qquerySkuDetails sku:" + skuDetails.c());
-                    skuDetailsMap.put(skuDetails.c(), skuDetails);
+            if (result.getResponseCode() == 0) {
+                for (SkuDetails skuDetails: list) {
+                    LogUtils.eTag(TAG, "qquerySkuDetails sku:" + skuDetails.getSku());
+                    skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                 }
                 if (mRootView != null)
                     mRootView.showSkuDetailsMap(skuDetailsMap);

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.util.Log;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.n;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -66,7 +66,7 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
      * Store details keyed by product id, filled by queryProducts from both the "inapp" and "subs"
      * queries.
      */
-    private HashMap<String, q> products = new HashMap<>();
+    private HashMap<String, SkuDetails> products = new HashMap<>();
 
     public UnlockAlbumsPresenter(PurchaseModel model, PurchaseView view) {
         super(model, view);
@@ -121,19 +121,19 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                                             }).toList();
                                         }
                                     })
-                                    .flatMap(new Function<List<String>, SingleSource<List<q>>>() {
+                                    .flatMap(new Function<List<String>, SingleSource<List<SkuDetails>>>() {
                                         @Override
-                                        public SingleSource<List<q>> apply(List<String> id_list) throws Exception {
-                                            return Single.create(new SingleOnSubscribe<List<q>>() {
+                                        public SingleSource<List<SkuDetails>> apply(List<String> id_list) throws Exception {
+                                            return Single.create(new SingleOnSubscribe<List<SkuDetails>>() {
                                                 @Override
-                                                public void subscribe(SingleEmitter<List<q>> emitter) throws Exception {
-                                                    BillingManager.Companion.getInstance().querySkuDetails(id_list, "inapp", new s() {
+                                                public void subscribe(SingleEmitter<List<SkuDetails>> emitter) throws Exception {
+                                                    BillingManager.Companion.getInstance().querySkuDetails(id_list, "inapp", new SkuDetailsResponseListener() {
                                                         @Override
-                                                        public void a(g_2 billingResult, List<q> list) {
+                                                        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                                                             // Result code 0 means the store query succeeded; on
                                                             // any other code an empty list is emitted, so the
                                                             // view gets an empty list rather than an error.
-                                                            if (billingResult.a() == 0) {
+                                                            if (billingResult.getResponseCode() == 0) {
                                                                 emitter.onSuccess(list);
                                                             } else {
                                                                 emitter.onSuccess(new ArrayList<>());
@@ -143,9 +143,9 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                                                 }
                                             });
                                         }
-                                    }).subscribe(new Consumer<List<q>>() {
+                                    }).subscribe(new Consumer<List<SkuDetails>>() {
                                 @Override
-                                public void accept(List<q> sds) throws Exception {
+                                public void accept(List<SkuDetails> sds) throws Exception {
                                     if (mRootView != null) {
                                         mRootView.showPurchases(sds);
                                     }
@@ -254,14 +254,14 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
         }
     }
 
-    public void consumeProduct(q sku) {
+    public void consumeProduct(SkuDetails sku) {
         BillingManager.Companion.getInstance().launchBillingFlow(sku);
     }
 
     public void purchaseProduct(String sku) {
         // Unknown ids do nothing; queryProducts must have filled the map first.
         if (products.get(sku)!=null) {
-            q skuDetails = products.get(sku);
+            SkuDetails skuDetails = products.get(sku);
             BillingManager.Companion.getInstance().launchBillingFlow(skuDetails);
         }
     }
@@ -293,9 +293,9 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
         // Two separate queries are needed because in-app and subscription products are queried by
         // type; each one merges its results into the shared map and refreshes the view.
         BillingManager.Companion.getInstance().querySkuDetails(Arrays.asList("com.valtabex.android_lifetime", "com.valtabex.android_560"), "inapp", (billingResult, list) -> {
-            if (billingResult.a() == 0) {
-                for (q skuDetails : list) {
-                    products.put(skuDetails.c(), skuDetails);
+            if (billingResult.getResponseCode() == 0) {
+                for (SkuDetails skuDetails : list) {
+                    products.put(skuDetails.getSku(), skuDetails);
                 }
 
                 if (mRootView != null) {
@@ -306,9 +306,9 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
 
         // this is to query product details
         BillingManager.Companion.getInstance().querySkuDetails(Collections.singletonList("com.valtabex.android_one_month"), "subs", (billingResult, list) -> {
-            if (billingResult.a() == 0) {
-                for (q skuDetails : list) {
-                    products.put(skuDetails.c(), skuDetails);
+            if (billingResult.getResponseCode() == 0) {
+                for (SkuDetails skuDetails : list) {
+                    products.put(skuDetails.getSku(), skuDetails);
                 }
 
                 if (mRootView != null) {

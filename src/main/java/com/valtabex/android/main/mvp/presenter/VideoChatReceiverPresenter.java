@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.n;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -298,7 +298,7 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
      * Starts the billing flow for the given details. The result comes back later through
      * onPurchaseSuccessed.
      */
-    public void consumePurchase(q data) {
+    public void consumePurchase(SkuDetails data) {
         BillingManager.Companion.getInstance().launchBillingFlow(data);
     }
 
@@ -498,30 +498,30 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
                                                     .toList();
                                         }
                                     })
-                                    .flatMap(new Function<List<String>, SingleSource<List<q>>>() {
+                                    .flatMap(new Function<List<String>, SingleSource<List<SkuDetails>>>() {
                                         @Override
-                                        public SingleSource<List<q>> apply(List<String> productIds) throws Exception {
-                                            return Single.create(new SingleOnSubscribe<List<q>>() {
+                                        public SingleSource<List<SkuDetails>> apply(List<String> productIds) throws Exception {
+                                            return Single.create(new SingleOnSubscribe<List<SkuDetails>>() {
                                                 @Override
-                                                public void subscribe(SingleEmitter<List<q>> emitter) throws Exception {
+                                                public void subscribe(SingleEmitter<List<SkuDetails>> emitter) throws Exception {
                                                     // The store query is always "inapp", whatever the
                                                     // product kind.
-                                                    BillingManager.Companion.getInstance().querySkuDetails(productIds, "inapp", new s() {
+                                                    BillingManager.Companion.getInstance().querySkuDetails(productIds, "inapp", new SkuDetailsResponseListener() {
                                                         @Override
-                                                        public void a(g_2 result, List<q> skuDetailsList) {
+                                                        public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
                                                             // Code 0 passes the returned list through. Any other
                                                             // code emits an empty list, so showPurchases is
                                                             // still called and the emitter never hangs.
-                                                            emitter.onSuccess(result.a() == 0 ? skuDetailsList : new ArrayList<>());
+                                                            emitter.onSuccess(result.getResponseCode() == 0 ? skuDetailsList : new ArrayList<>());
                                                         }
                                                     });
                                                 }
                                             });
                                         }
                                     })
-                                    .subscribe(new Consumer<List<q>>() {
+                                    .subscribe(new Consumer<List<SkuDetails>>() {
                                         @Override
-                                        public void accept(List<q> skuDetails) throws Exception {
+                                        public void accept(List<SkuDetails> skuDetails) throws Exception {
                                             if (mRootView == null) {
                                                 return;
                                             }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.q;
 import com.blankj.utilcode.util.LogUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -50,7 +49,7 @@ public class GetCoinsActivity extends BaseV2Activity<GetCoinsPresenter> implemen
     private TextView tvCoinValue;
     private GetCoinAdapter adapter;
     /** Store details of the shown products, by product id, as the sku query returned them. */
-    private final HashMap<String, q> skuDetailsMap = new HashMap<>();
+    private final HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
     private Product selectedProduct;
     private PaySelectDialog paySelectDialog;
     private DialogFragment loadingDialog;
@@ -106,9 +105,9 @@ public class GetCoinsActivity extends BaseV2Activity<GetCoinsPresenter> implemen
     }
 
     @Override
-    public void onPurchasesUpdated(List<q> purchases) {
-        for (q skuDetails : purchases) {
-            skuDetailsMap.put(skuDetails.c(), skuDetails);
+    public void onPurchasesUpdated(List<SkuDetails> purchases) {
+        for (SkuDetails skuDetails : purchases) {
+            skuDetailsMap.put(skuDetails.getSku(), skuDetails);
         }
     }
 
@@ -125,14 +124,14 @@ public class GetCoinsActivity extends BaseV2Activity<GetCoinsPresenter> implemen
 
     @Override
     public void showPaySelect(PaySelectResponse paySelects, Product product) {
-        SkuDetails skuDetails = (SkuDetails) skuDetailsMap.get(product.getProduct_id());
+        SkuDetails skuDetails = skuDetailsMap.get(product.getProduct_id());
         if (skuDetails == null) return;
         if (paySelects != null && paySelects.getPay_list() != null && !paySelects.getPay_list().isEmpty()) {
             if (paySelectDialog == null) {
                 paySelectDialog = new PaySelectDialog(this, paymentType -> {
                     // The order is for the product chosen last; its price is the store price
                     // with currency symbols and separators removed, e.g. "$4.99" becomes "4.99".
-                    SkuDetails selected = (SkuDetails) skuDetailsMap.get(selectedProduct.getProduct_id());
+                    SkuDetails selected = skuDetailsMap.get(selectedProduct.getProduct_id());
                     String price = Pattern.compile("[^0-9|.]").matcher(selected.getPrice()).replaceAll("").trim();
                     LogUtils.eTag(TAG, "price:" + price);
                     CreateOrderRequest request = new CreateOrderRequest();

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.jess.arms.base.DefaultAdapter;
@@ -110,8 +110,8 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
     /** The conversation, oldest first; the list shows it with time rows between. */
     private final List<TextMessageEntity> messages = new ArrayList<>();
     private final List<GiftResponse> gifts = new ArrayList<>();
-    private final List<q> skuDetailsList = new ArrayList<>();
-    private HashMap<String, q> skuDetailsMap = new HashMap<>();
+    private final List<SkuDetails> skuDetailsList = new ArrayList<>();
+    private HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
     private TextMessageEntity playingMessage;
 
     /**
@@ -430,8 +430,8 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
     }
 
     private void buyProduct(Product product) {
-        for (q skuDetails : skuDetailsList) {
-            if (TextUtils.equals(skuDetails.c(), product.getProduct_id())) {
+        for (SkuDetails skuDetails : skuDetailsList) {
+            if (TextUtils.equals(skuDetails.getSku(), product.getProduct_id())) {
                 mPresenter.launchBillingFlow(skuDetails);
                 return;
             }
@@ -574,13 +574,13 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
     }
 
     @Override
-    public void showSkuDetails(List<q> purchases, int cid) {
+    public void showSkuDetails(List<SkuDetails> purchases, int cid) {
         skuDetailsList.clear();
         skuDetailsList.addAll(purchases);
     }
 
     @Override
-    public void showSkuDetailsMap(HashMap<String, q> map) {
+    public void showSkuDetailsMap(HashMap<String, SkuDetails> map) {
         skuDetailsMap = map;
     }
 

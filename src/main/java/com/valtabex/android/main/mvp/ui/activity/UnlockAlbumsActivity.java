@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 import com.bumptech.glide.Glide;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -80,7 +80,7 @@ public class UnlockAlbumsActivity extends BaseV2Activity<UnlockAlbumsPresenter> 
     /**
      * Store details of the coin packs, matched to a tapped pack by its product id.
      */
-    private List<q> purchases = new ArrayList<>();
+    private List<SkuDetails> purchases = new ArrayList<>();
 
     /**
      * These keys must match the ones read back in initData.
@@ -223,8 +223,8 @@ public class UnlockAlbumsActivity extends BaseV2Activity<UnlockAlbumsPresenter> 
             coinAdapter.setOnItemClickListener(position -> {
                 if (position < 0) return;
                 Product product = coinAdapter.getItem(position);
-                for (q sku : purchases) {
-                    if (sku.c().equals(product.getProduct_id())) {
+                for (SkuDetails sku : purchases) {
+                    if (sku.getSku().equals(product.getProduct_id())) {
                         coinsDialog.dismiss();
                         mPresenter.consumeProduct(sku);
                         return;
@@ -242,12 +242,12 @@ public class UnlockAlbumsActivity extends BaseV2Activity<UnlockAlbumsPresenter> 
     }
 
     @Override
-    public void showPurchases(List<q> purchases) {
+    public void showPurchases(List<SkuDetails> purchases) {
         this.purchases = purchases;
     }
 
     @Override
-    public void showProductDetails(HashMap<String, q> skuDetails) {
+    public void showProductDetails(HashMap<String, SkuDetails> skuDetails) {
         if (vipDailog != null) {
             vipDailog.setProductDetails(skuDetails);
         }

@@ -200,7 +200,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
     }
 
     @Override
-    public void buyProduct(com.android.billingclient.api.q purchase) {
+    public void buyProduct(com.android.billingclient.api.SkuDetails purchase) {
         mPresenter.consumePurchase(purchase);
 
     }
@@ -224,7 +224,7 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
     }
 
     @Override
-    public void showPurchases(List<com.android.billingclient.api.q> purchases) {
+    public void showPurchases(List<com.android.billingclient.api.SkuDetails> purchases) {
         rechargeDialog.setPurchases(purchases);
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.SkuDetails;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.billing.BillingEventListener;
 import com.valtabex.android.main.mvp.model.entity.Product;
@@ -26,7 +26,7 @@ public class RechargeDialog implements RecyclerArrayAdapter.OnItemClickListener 
     private final GetCoinAdapter adapter;
     private final BillingEventListener listener;
     /** Store details of the listed products, by product id. */
-    private final HashMap<String, q> purchases = new HashMap<>();
+    private final HashMap<String, SkuDetails> purchases = new HashMap<>();
 
     public RechargeDialog(Context context, BillingEventListener listener) {
         this.listener = listener;
@@ -55,10 +55,10 @@ public class RechargeDialog implements RecyclerArrayAdapter.OnItemClickListener 
         adapter.addAll(products);
     }
 
-    public void setPurchases(List<q> skuDetailsList) {
+    public void setPurchases(List<SkuDetails> skuDetailsList) {
         purchases.clear();
-        for (q skuDetails : skuDetailsList) {
-            purchases.put(skuDetails.c(), skuDetails);
+        for (SkuDetails skuDetails : skuDetailsList) {
+            purchases.put(skuDetails.getSku(), skuDetails);
         }
     }
 
@@ -67,7 +67,7 @@ public class RechargeDialog implements RecyclerArrayAdapter.OnItemClickListener 
      */
     @Override
     public void onItemClick(int position) {
-        q skuDetails = purchases.get(adapter.getItem(position).getProduct_id());
+        SkuDetails skuDetails = purchases.get(adapter.getItem(position).getProduct_id());
         if (skuDetails == null) return;
         dialog.dismiss();
         listener.buyProduct(skuDetails);

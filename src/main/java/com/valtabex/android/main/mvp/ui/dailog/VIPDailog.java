@@ -12,7 +12,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.q;
 import com.jess.arms.utils.ArmsUtils;
 import com.valtabex.android.R;
 import com.valtabex.android.main.mvp.model.entity.IndicatorEntity;
@@ -99,10 +98,10 @@ public class VIPDailog {
     /**
      * Only these three SKU ids update a price; any other SKU is ignored.
      */
-    public void setProductDetails(HashMap<String, q> skuDetails) {
-        for (q sku : skuDetails.values()) {
-            String price = ((SkuDetails) sku).getPrice();
-            switch (sku.c()) {
+    public void setProductDetails(HashMap<String, SkuDetails> skuDetails) {
+        for (SkuDetails sku : skuDetails.values()) {
+            String price = sku.getPrice();
+            switch (sku.getSku()) {
                 case "com.valtabex.android_one_month":
                     viewHolder.tvVipOneMonthValue.setText(price);
                     break;
