@@ -1,6 +1,6 @@
 package com.valtabex.android.main.app.billing;
 
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 
@@ -12,7 +12,7 @@ import com.android.billingclient.api.SkuDetails;
 public interface BillingEventListener {
 
     /** A purchase of the given type ("inapp" or "subs") came back from the store. */
-    default void onPurchaseSuccessed(l purchase, String type) {
+    default void onPurchaseSuccessed(Purchase purchase, String type) {
     }
 
     /** A purchase found in the store's history, replayed so it can be confirmed with the server. */

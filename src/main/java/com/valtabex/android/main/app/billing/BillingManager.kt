@@ -147,7 +147,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                 LogUtils.eTag(TAG, "queryPurchases responseCode:" + purchasesResult.responseCode)
                 if (purchasesResult.responseCode == 0) {
                     purchasesResult.purchasesList.forEach {
-                        LogUtils.eTag(TAG, "queryPurchases : ${it.b()}")
+                        LogUtils.eTag(TAG, "queryPurchases : ${it.originalJson}")
                     }
                     // Owned purchases go through the same handling as fresh updates
                     val fakeResult = BillingResult.newBuilder()
@@ -344,15 +344,15 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
             purchases != null
         ) {
             for (purchase in purchases) {
-                LogUtils.eTag(TAG, "onPurchasesUpdated : ${purchase.b()}")
+                LogUtils.eTag(TAG, "onPurchasesUpdated : ${purchase.originalJson}")
 
                 // Only SKUs whose id contains "month" take the subscription path; every other SKU,
                 // including the lifetime one, is reported to the listener as "inapp".
                 if (purchase.sku.contains("month")) {
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged) {
                         // This returns from the whole method, not just this iteration, so any
                         // purchases after this one in the list are left unprocessed when
-                        // purchase.f() is true.
+                        // purchase.isAcknowledged is true.
                         return
                     }
                     listeners[1]?.onPurchaseSuccessed(purchase, "subs")
@@ -360,13 +360,13 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                     products.firstOrNull { it.product_id == purchase.sku }?.let {
                         val b = Bundle()
                         b.putString("fb_currency", "USD")
-                        b.putString("fb_order_id", purchase.a())
+                        b.putString("fb_order_id", purchase.orderId)
                         eventsLogger.logEvent("Subscribe", it.usd_price, b)
 
                         BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
                             .setCurrency(CurrencyType.USD)
                             .setRevenue(it.usd_price)
-                            .setTransactionID(purchase.a())
+                            .setTransactionID(purchase.orderId)
                             .addContentItems(
                                 BranchUniversalObject().setContentMetadata(
                                     ContentMetadata().setPrice(
@@ -399,7 +399,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                             BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
                                 .setCurrency(CurrencyType.USD)
                                 .setRevenue(it.usd_price)
-                                .setTransactionID(purchase.a())
+                                .setTransactionID(purchase.orderId)
                                 .addContentItems(
                                     BranchUniversalObject().setContentMetadata(
                                         ContentMetadata().setPrice(
@@ -416,7 +416,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                             BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
                                 .setCurrency(CurrencyType.USD)
                                 .setRevenue(it.usd_price)
-                                .setTransactionID(purchase.a())
+                                .setTransactionID(purchase.orderId)
                                 .addContentItems(
                                     BranchUniversalObject().setContentMetadata(
                                         ContentMetadata().setPrice(

@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.presenter;
 
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Handles the consumeAsync result for "inapp" purchases. When it succeeds, the purchase is
@@ -12,10 +12,10 @@ class ConsumeCallback implements j {
 
     final UnlockAlbumsPresenter presenter;
 
-    final l purchase;
+    final Purchase purchase;
     final String skuType;
 
-    ConsumeCallback(UnlockAlbumsPresenter presenter, l purchase, String skuType) {
+    ConsumeCallback(UnlockAlbumsPresenter presenter, Purchase purchase, String skuType) {
         this.presenter = presenter;
         this.purchase = purchase;
         this.skuType = skuType;
@@ -24,7 +24,7 @@ class ConsumeCallback implements j {
     @Override
     public void a(g_2 billingResult, String s) {
         if (billingResult.a() == 0) {
-            presenter.reportPurchase(purchase.b(), purchase.c(), purchase.e());
+            presenter.reportPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
         } else {
             // The view is used without a null check, so this assumes the view is still attached.
             presenter.mRootView.hideLoading();

@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.presenter;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Callback for BillingManager.consumeAsync. On success it forwards the purchase to the
@@ -10,10 +10,10 @@ import com.android.billingclient.api.l;
  */
 class ConsumeListener implements ConsumeResponseListener {
     final GetCoinsPresenter presenter;
-    final l purchase;
+    final Purchase purchase;
     final String type;
 
-    ConsumeListener(GetCoinsPresenter presenter, l purchase, String type) {
+    ConsumeListener(GetCoinsPresenter presenter, Purchase purchase, String type) {
         this.presenter = presenter;
         this.purchase = purchase;
         this.type = type;
@@ -22,7 +22,7 @@ class ConsumeListener implements ConsumeResponseListener {
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == 0) {
-            presenter.consumePurchase(purchase.b(), purchase.c(), purchase.e());
+            presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
         } else {
             presenter.getRootView().hideLoading();
             // The retry re-enters onPurchaseSuccessed with the same purchase and type.

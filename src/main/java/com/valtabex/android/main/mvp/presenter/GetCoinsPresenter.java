@@ -5,7 +5,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -177,12 +177,12 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
     }
 
     @Override
-    public void onPurchaseSuccessed(l purchase, String productType) {
+    public void onPurchaseSuccessed(Purchase purchase, String productType) {
         // Only "inapp" purchases are handled. The loading indicator stays up until ConsumeListener
         // or ConsumeSubscriber hides it.
         if (productType.equals("inapp")) {
             mRootView.showLoading();
-            BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new ConsumeListener(this, purchase, productType));
+            BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new ConsumeListener(this, purchase, productType));
         }
     }
 

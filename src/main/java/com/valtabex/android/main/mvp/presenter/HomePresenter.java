@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -361,12 +361,12 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 	}
 
 	@Override
-	public void onPurchaseSuccessed(l purchase, String type) {
+	public void onPurchaseSuccessed(Purchase purchase, String type) {
 		switch (type) {
 			case "inapp": {
 				BillingManager.Holder.getInstance()
 					.consumeAsync(
-						purchase.c(),
+						purchase.getPurchaseToken(),
 						new PurchaseResultCallback(this, purchase, type)
 					);
 				break;
@@ -374,7 +374,7 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 			case "subs": {
 				BillingManager.Holder.getInstance()
-					.acknowledgePurchase(purchase.c(),
+					.acknowledgePurchase(purchase.getPurchaseToken(),
 						new SubsPurchaseCallback(this, purchase, type)
 					);
 				break;

@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.presenter;
 
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Result of consuming an "inapp" purchase. On code 0 the purchase goes to the server;
@@ -10,10 +10,10 @@ import com.android.billingclient.api.l;
  */
 class InAppPurchaseCallback implements j {
     final VideoChatReceiverPresenter presenter;
-    final l purchase;
+    final Purchase purchase;
     final String type;
 
-    InAppPurchaseCallback(VideoChatReceiverPresenter presenter, l purchase, String type) {
+    InAppPurchaseCallback(VideoChatReceiverPresenter presenter, Purchase purchase, String type) {
         this.presenter = presenter;
         this.purchase = purchase;
         this.type = type;
@@ -23,7 +23,7 @@ class InAppPurchaseCallback implements j {
     public void a(g_2 result, String debugMessage) {
         if (result.a() == 0) {
             // Sends the purchase's own fields, not the values of the original listener event.
-            presenter.processPurchase(purchase.b(), purchase.c(), purchase.e());
+            presenter.processPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
         } else {
             presenter.getRootView().hideLoading();
             presenter.getRootView().showOrderSelection(new RetryInAppPurchaseAction(InAppPurchaseCallback.this));

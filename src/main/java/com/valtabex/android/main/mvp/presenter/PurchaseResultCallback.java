@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.presenter;
 
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Result handler for an in-app consume. Code 0 continues to the server acknowledgement;
@@ -10,10 +10,10 @@ import com.android.billingclient.api.l;
  */
 class PurchaseResultCallback implements j {
 	final HomePresenter presenter;
-	final l purchase;
+	final Purchase purchase;
 	final String productType;
 
-	PurchaseResultCallback(HomePresenter presenter, l purchase, String productType) {
+	PurchaseResultCallback(HomePresenter presenter, Purchase purchase, String productType) {
 		this.presenter = presenter;
 		this.purchase = purchase;
 		this.productType = productType;
@@ -23,9 +23,9 @@ class PurchaseResultCallback implements j {
 	public void a(g_2 result, String token) {
 		// 0：成功
 		if (result.a() == 0) {
-			presenter.acknowledgePurchase(purchase.b(),
-				purchase.c(),
-				purchase.e());
+			presenter.acknowledgePurchase(purchase.getOriginalJson(),
+				purchase.getPurchaseToken(),
+				purchase.getSku());
 		} else {
 			presenter.getHomeView().hideLoading();
 			presenter.getHomeView().showPaySomething(

@@ -2,7 +2,7 @@ package com.valtabex.android.main.mvp.presenter;
 
 import com.android.billingclient.api.b;
 import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Result handler for a subscription acknowledge. Code 0 continues to the server acknowledgement;
@@ -10,13 +10,13 @@ import com.android.billingclient.api.l;
  */
 class SubsPurchaseCallback implements b {
 	final HomePresenter presenter;
-	final l purchase;
+	final Purchase purchase;
 	final String productType;
 	// Set instead of presenter when the callback serves the video chat screen.
 	final VideoChatReceiverPresenter receiverPresenter;
 	final String type;
 
-	SubsPurchaseCallback(HomePresenter presenter, l purchase, String productType) {
+	SubsPurchaseCallback(HomePresenter presenter, Purchase purchase, String productType) {
 		this.presenter = presenter;
 		this.purchase = purchase;
 		this.productType = productType;
@@ -28,7 +28,7 @@ class SubsPurchaseCallback implements b {
 	 * Result of acknowledging a "subs" purchase on the video chat screen. Code 0 forwards the purchase
 	 * to the server; any other code hides loading and offers a retry.
 	 */
-	SubsPurchaseCallback(VideoChatReceiverPresenter presenter, l purchase, String type) {
+	SubsPurchaseCallback(VideoChatReceiverPresenter presenter, Purchase purchase, String type) {
 		this.presenter = null;
 		this.receiverPresenter = presenter;
 		this.purchase = purchase;
@@ -41,7 +41,7 @@ class SubsPurchaseCallback implements b {
 		if (receiverPresenter != null) {
 			if (result.a() == 0) {
 				// Same server step as the in-app path, fed from the purchase object's own fields.
-				receiverPresenter.processPurchase(purchase.b(), purchase.c(), purchase.e());
+				receiverPresenter.processPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
 			} else {
 				receiverPresenter.getRootView().hideLoading();
 				receiverPresenter.getRootView().showOrderSelection(new RetrySubsPurchaseAction(SubsPurchaseCallback.this));
@@ -50,9 +50,9 @@ class SubsPurchaseCallback implements b {
 		}
 		// 0：成功
 		if (result.a() == 0) {
-			presenter.acknowledgePurchase(purchase.b(),
-				purchase.c(),
-				purchase.e());
+			presenter.acknowledgePurchase(purchase.getOriginalJson(),
+				purchase.getPurchaseToken(),
+				purchase.getSku());
 		} else {
 			presenter.getHomeView().hideLoading();
 			presenter.getHomeView().showPaySomething(

@@ -8,7 +8,7 @@ import com.android.billingclient.api.b;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -347,11 +347,11 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
      */
     private static class ConsumeResponseListener implements b {
 
-        final l purchase;
+        final Purchase purchase;
         final String purchaseType;
         final TextChatPresenter presenter;
 
-        ConsumeResponseListener(TextChatPresenter presenter, l purchase, String purchaseType) {
+        ConsumeResponseListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
             this.presenter = presenter;
             this.purchase = purchase;
             this.purchaseType = purchaseType;
@@ -360,7 +360,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         @Override
         public void a(g_2 result) {
             if (result.a() == 0) {
-                presenter.consumePurchase(purchase.b(), purchase.c(), purchase.e());
+                presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
                 presenter.mRootView.showRetry(new RetryConsumeAction(this));
@@ -388,11 +388,11 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
      */
     private static class PurchaseAckListener implements j {
 
-        final l purchase;
+        final Purchase purchase;
         final String purchaseType;
         final TextChatPresenter presenter;
 
-        PurchaseAckListener(TextChatPresenter presenter, l purchase, String purchaseType) {
+        PurchaseAckListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
             this.presenter = presenter;
             this.purchase = purchase;
             this.purchaseType = purchaseType;
@@ -401,7 +401,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         @Override
         public void a(g_2 result, String purchaseToken) {
             if (result.a() == 0) {
-                presenter.consumePurchase(purchase.b(), purchase.c(), purchase.e());
+                presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
                 presenter.mRootView.showRetry(new RetryPurchaseAckAction(this));
@@ -506,17 +506,17 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     }
 
     @Override
-    public void onPurchaseSuccessed(l purchase, String purchaseType) {
+    public void onPurchaseSuccessed(Purchase purchase, String purchaseType) {
         if (mRootView != null)
             mRootView.showLoading(1);
         // "inapp" purchases go through consumeAsync and "subs" through acknowledgePurchase; any
         // other type leaves the loading indicator shown with no follow-up call.
         switch (purchaseType) {
             case "inapp":
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new PurchaseAckListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new PurchaseAckListener(this, purchase, purchaseType));
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new ConsumeResponseListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.getPurchaseToken(), new ConsumeResponseListener(this, purchase, purchaseType));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -227,7 +227,7 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
      * just shown stays visible.
      */
     @Override
-    public void onPurchaseSuccessed(l purchase, String purchaseType) {
+    public void onPurchaseSuccessed(Purchase purchase, String purchaseType) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
@@ -236,11 +236,11 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
                 // "subs" purchases go through acknowledgePurchase with AcknowledgeCallback, and "inapp"
                 // purchases go through consumeAsync with ConsumeCallback; each callback
                 // retries by calling onPurchaseSuccessed again.
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new AcknowledgeCallback(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.getPurchaseToken(), new AcknowledgeCallback(this, purchase, purchaseType));
                 break;
 
             case "inapp":
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new ConsumeCallback(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new ConsumeCallback(this, purchase, purchaseType));
                 break;
         }
     }

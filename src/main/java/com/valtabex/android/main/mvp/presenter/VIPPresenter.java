@@ -7,7 +7,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.GsonUtils;
@@ -159,19 +159,19 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
     }
 
     @Override
-    public void onPurchaseSuccessed(l p, String type) {
+    public void onPurchaseSuccessed(Purchase p, String type) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
         switch (type) {
             case "inapp":
-                BillingManager.Companion.getInstance().consumeAsync(p.c(), new ConsumeResponseListener() {
+                BillingManager.Companion.getInstance().consumeAsync(p.getPurchaseToken(), new ConsumeResponseListener() {
                     @Override
                     public void onConsumeResponse(BillingResult billingResult, String s) {
                         // Response code 0 means OK in the billing library. On any other code the
                         // retry action replays the whole onPurchaseSuccessed for the same purchase.
                         if (billingResult.getResponseCode() == 0) {
-                            submitPurchase(p.b(), p.c(), p.e());
+                            submitPurchase(p.getOriginalJson(), p.getPurchaseToken(), p.getSku());
                         } else {
                             mRootView.hideLoading();
                             mRootView.showOrderSelection(new RetryAction() {
@@ -185,11 +185,11 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
                 });
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().acknowledgePurchase(p.c(), new AcknowledgePurchaseResponseListener(){
+                BillingManager.Companion.getInstance().acknowledgePurchase(p.getPurchaseToken(), new AcknowledgePurchaseResponseListener(){
                     @Override
                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                         if (billingResult.getResponseCode() == 0) {
-                            submitPurchase(p.b(), p.c(), p.e());
+                            submitPurchase(p.getOriginalJson(), p.getPurchaseToken(), p.getSku());
                         } else {
                             mRootView.hideLoading();
                             mRootView.showOrderSelection(new RetryAction() {

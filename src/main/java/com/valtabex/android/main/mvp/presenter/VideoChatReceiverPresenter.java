@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -267,7 +267,7 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
      * acknowledgePurchase. Any other type only shows loading and starts nothing.
      */
     @Override
-    public void onPurchaseSuccessed(l purchase, String type) {
+    public void onPurchaseSuccessed(Purchase purchase, String type) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
@@ -275,10 +275,10 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
             case "inapp":
                 // The callback keeps the presenter, purchase and type, so a failed step can be
                 // retried with identical arguments.
-                BillingManager.Companion.getInstance().consumeAsync(purchase.c(), new InAppPurchaseCallback(this, purchase, type));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new InAppPurchaseCallback(this, purchase, type));
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.c(), new SubsPurchaseCallback(this, purchase, type));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.getPurchaseToken(), new SubsPurchaseCallback(this, purchase, type));
                 break;
             default:
                 break;
