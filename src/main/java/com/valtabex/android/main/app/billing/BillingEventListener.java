@@ -1,7 +1,7 @@
 package com.valtabex.android.main.app.billing;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 
 /**
@@ -16,7 +16,7 @@ public interface BillingEventListener {
     }
 
     /** A purchase found in the store's history, replayed so it can be confirmed with the server. */
-    default void onPurchaseHistoryResponse(n purchase) {
+    default void onPurchaseHistoryResponse(PurchaseHistoryRecord purchase) {
     }
 
     /** The user picked a product to buy. */

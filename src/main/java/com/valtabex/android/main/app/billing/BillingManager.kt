@@ -129,7 +129,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
                 .subscribe(
                     {
 
-                        LogUtils.eTag(TAG, "queryPurchaseHistoryAsync end : ${it.a()}")
+                        LogUtils.eTag(TAG, "queryPurchaseHistoryAsync end : ${it.originalJson}")
                         listeners[1]?.onPurchaseHistoryResponse(it)
                     }
                 )
@@ -176,7 +176,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
             for (purchase in purchases) {
                 LogUtils.eTag(
                     TAG,
-                    "onPurchaseHistoryResponse : ${purchase.a()}, updatedListeners[2]:${listeners[2]}"
+                    "onPurchaseHistoryResponse : ${purchase.originalJson}, updatedListeners[2]:${listeners[2]}"
                 )
                 listeners[1]?.onPurchaseHistoryResponse(purchase)
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -187,11 +187,11 @@ public class GetCoinsPresenter extends BasePresenter<PurchaseContractModel, Purc
     }
 
     @Override
-    public void onPurchaseHistoryResponse(n purchaseInfo) {
+    public void onPurchaseHistoryResponse(PurchaseHistoryRecord purchaseInfo) {
         // This only consumes a queried purchase when BillingManager reports its token as absent.
         // That keeps purchases already handled from being sent twice.
-        if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseInfo.b())) {
-            consumePurchase(purchaseInfo.a(), purchaseInfo.b(), purchaseInfo.d());
+        if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseInfo.getPurchaseToken())) {
+            consumePurchase(purchaseInfo.getOriginalJson(), purchaseInfo.getPurchaseToken(), purchaseInfo.getSku());
         }
     }
 

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -384,11 +384,11 @@ public class HomePresenter extends BasePresenter<SettingsContractModel, Settings
 
 
 	@Override
-	public void onPurchaseHistoryResponse(n purchase) {
+	public void onPurchaseHistoryResponse(PurchaseHistoryRecord purchase) {
 		// Reports a purchase to the server only if the billing manager does not already hold its
 		// token, so the same purchase is not submitted twice.
-		if (BillingManager.Holder.getInstance().isTokenAbsent(purchase.b())) {
-			acknowledgePurchase(purchase.a(), purchase.b(), purchase.d());
+		if (BillingManager.Holder.getInstance().isTokenAbsent(purchase.getPurchaseToken())) {
+			acknowledgePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
 		} 
 	}
 

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -522,11 +522,11 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     }
 
     @Override
-    public void onPurchaseHistoryResponse(n purchaseHistory) {
+    public void onPurchaseHistoryResponse(PurchaseHistoryRecord purchaseHistory) {
         // Only purchases whose token isBillingManager reports as absent are sent on to the server,
         // so a purchase that repeats here with the same token is not credited twice.
-        if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseHistory.b())) {
-            consumePurchase(purchaseHistory.a(), purchaseHistory.b(), purchaseHistory.d());
+        if (BillingManager.Companion.getInstance().isTokenAbsent(purchaseHistory.getPurchaseToken())) {
+            consumePurchase(purchaseHistory.getOriginalJson(), purchaseHistory.getPurchaseToken(), purchaseHistory.getSku());
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -246,11 +246,11 @@ public class UnlockAlbumsPresenter extends BasePresenter<PurchaseModel, Purchase
     }
 
     @Override
-    public void onPurchaseHistoryResponse(n result) {
+    public void onPurchaseHistoryResponse(PurchaseHistoryRecord result) {
         // A purchase is reported only when its token is not already known to the billing manager,
         // which stops the same purchase from being reported twice.
-        if (BillingManager.Companion.getInstance().isTokenAbsent(result.b())) {
-            reportPurchase(result.a(), result.b(), result.d());
+        if (BillingManager.Companion.getInstance().isTokenAbsent(result.getPurchaseToken())) {
+            reportPurchase(result.getOriginalJson(), result.getPurchaseToken(), result.getSku());
         }
     }
 

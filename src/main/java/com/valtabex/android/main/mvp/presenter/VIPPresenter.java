@@ -8,7 +8,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -206,11 +206,11 @@ public class VIPPresenter extends BasePresenter<OrderModel, OrderView> implement
     }
 
     @Override
-    public void onPurchaseHistoryResponse(n accountPurchase) {
+    public void onPurchaseHistoryResponse(PurchaseHistoryRecord accountPurchase) {
         // History records are submitted only when the billing manager reports their token absent,
         // which keeps already handled purchases from being sent again on every refresh.
-        if (BillingManager.Companion.getInstance().isTokenAbsent(accountPurchase.b())) {
-            submitPurchase(accountPurchase.a(), accountPurchase.b(), accountPurchase.d());
+        if (BillingManager.Companion.getInstance().isTokenAbsent(accountPurchase.getPurchaseToken())) {
+            submitPurchase(accountPurchase.getOriginalJson(), accountPurchase.getPurchaseToken(), accountPurchase.getSku());
         }
     }
 

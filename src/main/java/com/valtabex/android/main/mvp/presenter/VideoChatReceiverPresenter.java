@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -286,11 +286,11 @@ public class VideoChatReceiverPresenter extends BasePresenter<GiftContract.GiftM
     }
 
     @Override
-    public void onPurchaseHistoryResponse(n result) {
+    public void onPurchaseHistoryResponse(PurchaseHistoryRecord result) {
         // The purchase is forwarded to the server only when the manager reports this token as
         // absent. Otherwise the event is dropped.
-        if (BillingManager.Companion.getInstance().isTokenAbsent(result.b())) {
-            processPurchase(result.a(), result.b(), result.d());
+        if (BillingManager.Companion.getInstance().isTokenAbsent(result.getPurchaseToken())) {
+            processPurchase(result.getOriginalJson(), result.getPurchaseToken(), result.getSku());
         }
     }
 
