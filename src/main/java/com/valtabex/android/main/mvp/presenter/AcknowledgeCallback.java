@@ -1,14 +1,14 @@
 package com.valtabex.android.main.mvp.presenter;
 
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 /**
  * Handles the acknowledgePurchase result for "subs" purchases; success reports to the server and failure
  * offers a retry.
  */
-class AcknowledgeCallback implements b {
+class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
 
     final UnlockAlbumsPresenter presenter;
 
@@ -22,8 +22,8 @@ class AcknowledgeCallback implements b {
     }
 
     @Override
-    public void a(g_2 billingResult) {
-        if (billingResult.a() == 0) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             presenter.reportPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
         } else {
             // The view is used without a null check, so this assumes the view is still attached.

@@ -1,14 +1,14 @@
 package com.valtabex.android.main.mvp.presenter;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
 /**
  * Handles the consumeAsync result for "inapp" purchases. When it succeeds, the purchase is
  * reported to the server; otherwise the user is offered a retry.
  */
-class ConsumeCallback implements j {
+class ConsumeCallback implements ConsumeResponseListener {
 
     final UnlockAlbumsPresenter presenter;
 
@@ -22,8 +22,8 @@ class ConsumeCallback implements j {
     }
 
     @Override
-    public void a(g_2 billingResult, String s) {
-        if (billingResult.a() == 0) {
+    public void onConsumeResponse(BillingResult billingResult, String s) {
+        if (billingResult.getResponseCode() == 0) {
             presenter.reportPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
         } else {
             // The view is used without a null check, so this assumes the view is still attached.

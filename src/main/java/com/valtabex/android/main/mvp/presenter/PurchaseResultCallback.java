@@ -1,14 +1,14 @@
 package com.valtabex.android.main.mvp.presenter;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
 /**
  * Result handler for an in-app consume. Code 0 continues to the server acknowledgement;
  * anything else hides loading and offers a retry.
  */
-class PurchaseResultCallback implements j {
+class PurchaseResultCallback implements ConsumeResponseListener {
 	final HomePresenter presenter;
 	final Purchase purchase;
 	final String productType;
@@ -20,9 +20,9 @@ class PurchaseResultCallback implements j {
 	}
 
 	@Override
-	public void a(g_2 result, String token) {
+	public void onConsumeResponse(BillingResult result, String token) {
 		// 0：成功
-		if (result.a() == 0) {
+		if (result.getResponseCode() == 0) {
 			presenter.acknowledgePurchase(purchase.getOriginalJson(),
 				purchase.getPurchaseToken(),
 				purchase.getSku());

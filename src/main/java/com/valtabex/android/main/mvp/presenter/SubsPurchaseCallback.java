@@ -1,14 +1,14 @@
 package com.valtabex.android.main.mvp.presenter;
 
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 /**
  * Result handler for a subscription acknowledge. Code 0 continues to the server acknowledgement;
  * anything else hides loading and offers a retry.
  */
-class SubsPurchaseCallback implements b {
+class SubsPurchaseCallback implements AcknowledgePurchaseResponseListener {
 	final HomePresenter presenter;
 	final Purchase purchase;
 	final String productType;
@@ -37,9 +37,9 @@ class SubsPurchaseCallback implements b {
 	}
 
 	@Override
-	public void a(g_2 result) {
+	public void onAcknowledgePurchaseResponse(BillingResult result) {
 		if (receiverPresenter != null) {
-			if (result.a() == 0) {
+			if (result.getResponseCode() == 0) {
 				// Same server step as the in-app path, fed from the purchase object's own fields.
 				receiverPresenter.processPurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
 			} else {
@@ -49,7 +49,7 @@ class SubsPurchaseCallback implements b {
 			return;
 		}
 		// 0：成功
-		if (result.a() == 0) {
+		if (result.getResponseCode() == 0) {
 			presenter.acknowledgePurchase(purchase.getOriginalJson(),
 				purchase.getPurchaseToken(),
 				purchase.getSku());

@@ -4,10 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.util.Log;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.j;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
@@ -345,7 +343,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
      * Holds the purchase and its type so a failed billing result can be retried with the same
      * inputs.
      */
-    private static class ConsumeResponseListener implements b {
+    private static class ConsumeResponseListener implements AcknowledgePurchaseResponseListener {
 
         final Purchase purchase;
         final String purchaseType;
@@ -358,8 +356,8 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         }
 
         @Override
-        public void a(g_2 result) {
-            if (result.a() == 0) {
+        public void onAcknowledgePurchaseResponse(BillingResult result) {
+            if (result.getResponseCode() == 0) {
                 presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
@@ -386,7 +384,7 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
      * Holds the purchase and its type so a failed acknowledge result can be retried with the same
      * inputs.
      */
-    private static class PurchaseAckListener implements j {
+    private static class PurchaseAckListener implements com.android.billingclient.api.ConsumeResponseListener {
 
         final Purchase purchase;
         final String purchaseType;
@@ -399,8 +397,8 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         }
 
         @Override
-        public void a(g_2 result, String purchaseToken) {
-            if (result.a() == 0) {
+        public void onConsumeResponse(BillingResult result, String purchaseToken) {
+            if (result.getResponseCode() == 0) {
                 presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
