@@ -1,7 +1,6 @@
 /**
  * Stand-in for Play Billing 2.x's AcknowledgePurchaseParams: the purchase to acknowledge and the developer payload
- * to attach. The builder has the shortened names the project calls: b(String) sets the purchase token, a(String)
- * the payload.
+ * to attach.
  */
 package com.android.billingclient.api;
 
@@ -27,14 +26,12 @@ public class AcknowledgePurchaseParams {
         private Builder() {
         }
 
-        /** setPurchaseToken */
-        public Builder b(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        /** setDeveloperPayload */
-        public Builder a(String developerPayload) {
+        public Builder setDeveloperPayload(String developerPayload) {
             this.developerPayload = developerPayload;
             return this;
         }

@@ -1,6 +1,5 @@
 /**
- * Stand-in for Play Billing 2.x's ConsumeParams: the purchase to consume and the developer payload to attach. The
- * builder has the shortened names the project calls: b(String) sets the purchase token, a(String) the payload.
+ * Stand-in for Play Billing 2.x's ConsumeParams: the purchase to consume and the developer payload to attach.
  */
 package com.android.billingclient.api;
 
@@ -26,14 +25,12 @@ public class ConsumeParams {
         private Builder() {
         }
 
-        /** setPurchaseToken */
-        public Builder b(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        /** setDeveloperPayload */
-        public Builder a(String developerPayload) {
+        public Builder setDeveloperPayload(String developerPayload) {
             this.developerPayload = developerPayload;
             return this;
         }

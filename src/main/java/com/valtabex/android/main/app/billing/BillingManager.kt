@@ -239,8 +239,8 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
         runWhenConnected(Runnable {
             billingClient.consumeAsync(
                 ConsumeParams.newBuilder()
-                    .b(token)
-                    .a(SPStaticUtils.getInt("user_id").toString())
+                    .setPurchaseToken(token)
+                    .setDeveloperPayload(SPStaticUtils.getInt("user_id").toString())
                     .build(),
                 listener
             )
@@ -252,8 +252,8 @@ class BillingManager private constructor() : PurchasesUpdatedListener, PurchaseH
         runWhenConnected(Runnable {
             billingClient.acknowledgePurchase(
                 AcknowledgePurchaseParams.newBuilder()
-                    .b(token)
-                    .a(SPStaticUtils.getInt("user_id").toString())
+                    .setPurchaseToken(token)
+                    .setDeveloperPayload(SPStaticUtils.getInt("user_id").toString())
                     .build(),
                 listener
             )
