@@ -1,7 +1,7 @@
 /** Stand-in for Play Billing 2.x's BillingResult: the response code of a billing request. */
 package com.android.billingclient.api;
 
-public class BillingResult extends g_2 {
+public class BillingResult {
 
     private final int responseCode;
 
@@ -15,11 +15,6 @@ public class BillingResult extends g_2 {
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    @Override
-    public int a() {
-        return getResponseCode();
     }
 
     public static class Builder {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-public class Purchase extends l {
+public class Purchase {
 
     private final String originalJson;
     private final JSONObject parsedJson;
@@ -34,31 +34,6 @@ public class Purchase extends l {
 
     public boolean isAcknowledged() {
         return parsedJson.optBoolean("acknowledged");
-    }
-
-    @Override
-    public String a() {
-        return getOrderId();
-    }
-
-    @Override
-    public String b() {
-        return getOriginalJson();
-    }
-
-    @Override
-    public String c() {
-        return getPurchaseToken();
-    }
-
-    @Override
-    public String e() {
-        return getSku();
-    }
-
-    @Override
-    public boolean f() {
-        return isAcknowledged();
     }
 
     /** The answer of BillingClient.queryPurchases. */

@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PurchaseHistoryRecord extends n {
+public class PurchaseHistoryRecord {
 
     private final String originalJson;
     private final JSONObject parsedJson;
@@ -24,20 +24,5 @@ public class PurchaseHistoryRecord extends n {
 
     public String getSku() {
         return parsedJson.optString("productId");
-    }
-
-    @Override
-    public String a() {
-        return getOriginalJson();
-    }
-
-    @Override
-    public String b() {
-        return getPurchaseToken();
-    }
-
-    @Override
-    public String d() {
-        return getSku();
     }
 }

@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SkuDetails extends q {
+public class SkuDetails {
 
     private final String originalJson;
     private final JSONObject parsedJson;
@@ -28,15 +28,5 @@ public class SkuDetails extends q {
 
     public String getPrice() {
         return parsedJson.optString("price");
-    }
-
-    @Override
-    public String a() {
-        return getOriginalJson();
-    }
-
-    @Override
-    public String c() {
-        return getSku();
     }
 }
