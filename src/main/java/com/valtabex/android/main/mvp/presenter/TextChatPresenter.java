@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
@@ -343,13 +344,13 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
      * Holds the purchase and its type so a failed billing result can be retried with the same
      * inputs.
      */
-    private static class ConsumeResponseListener implements AcknowledgePurchaseResponseListener {
+    private static class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
         final Purchase purchase;
         final String purchaseType;
         final TextChatPresenter presenter;
 
-        ConsumeResponseListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
+        AcknowledgeListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
             this.presenter = presenter;
             this.purchase = purchase;
             this.purchaseType = purchaseType;
@@ -361,15 +362,15 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                 presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
-                presenter.mRootView.showRetry(new RetryConsumeAction(this));
+                presenter.mRootView.showRetry(new RetryAcknowledgeAction(this));
             }
         }
 
-        private static class RetryConsumeAction implements RetryAction {
+        private static class RetryAcknowledgeAction implements RetryAction {
 
-            final ConsumeResponseListener listener;
+            final AcknowledgeListener listener;
 
-            RetryConsumeAction(ConsumeResponseListener listener) {
+            RetryAcknowledgeAction(AcknowledgeListener listener) {
                 this.listener = listener;
             }
 
@@ -381,16 +382,16 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
     }
 
     /**
-     * Holds the purchase and its type so a failed acknowledge result can be retried with the same
+     * Holds the purchase and its type so a failed consume result can be retried with the same
      * inputs.
      */
-    private static class PurchaseAckListener implements com.android.billingclient.api.ConsumeResponseListener {
+    private static class ConsumeListener implements ConsumeResponseListener {
 
         final Purchase purchase;
         final String purchaseType;
         final TextChatPresenter presenter;
 
-        PurchaseAckListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
+        ConsumeListener(TextChatPresenter presenter, Purchase purchase, String purchaseType) {
             this.presenter = presenter;
             this.purchase = purchase;
             this.purchaseType = purchaseType;
@@ -402,15 +403,15 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
                 presenter.consumePurchase(purchase.getOriginalJson(), purchase.getPurchaseToken(), purchase.getSku());
             } else {
                 presenter.mRootView.hideLoading();
-                presenter.mRootView.showRetry(new RetryPurchaseAckAction(this));
+                presenter.mRootView.showRetry(new RetryConsumeAction(this));
             }
         }
 
-        private static class RetryPurchaseAckAction implements RetryAction {
+        private static class RetryConsumeAction implements RetryAction {
 
-            final PurchaseAckListener listener;
+            final ConsumeListener listener;
 
-            RetryPurchaseAckAction(PurchaseAckListener listener) {
+            RetryConsumeAction(ConsumeListener listener) {
                 this.listener = listener;
             }
 
@@ -511,10 +512,10 @@ public class TextChatPresenter extends BasePresenter<GiftContractDataModel, Mess
         // other type leaves the loading indicator shown with no follow-up call.
         switch (purchaseType) {
             case "inapp":
-                BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new PurchaseAckListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().consumeAsync(purchase.getPurchaseToken(), new ConsumeListener(this, purchase, purchaseType));
                 break;
             case "subs":
-                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.getPurchaseToken(), new ConsumeResponseListener(this, purchase, purchaseType));
+                BillingManager.Companion.getInstance().acknowledgePurchase(purchase.getPurchaseToken(), new AcknowledgeListener(this, purchase, purchaseType));
                 break;
         }
     }
