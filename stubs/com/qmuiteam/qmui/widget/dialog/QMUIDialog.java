@@ -1,40 +1,45 @@
-/** Stand-in for QMUI 1.x's QMUIDialog: the dialog the builders create (its shortened name is a). */
+/**
+ * Stand-in for QMUI 1.x's QMUIDialog, with its MessageDialogBuilder. Every dialog the builders
+ * create is a QMUIDialog.
+ */
 package com.qmuiteam.qmui.widget.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-public class QMUIDialog extends a {
+public class QMUIDialog extends Dialog {
 
     QMUIDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    /** Real-name face of a.a_2: setTitle, setMessage, addAction, and create as a(int). */
-    public static class MessageDialogBuilder extends a.a_2 {
+    /** MessageDialogBuilder: a title, a message and action buttons. */
+    public static class MessageDialogBuilder extends QMUIDialogBuilder<MessageDialogBuilder> {
+
+        private CharSequence message;
 
         public MessageDialogBuilder(Context context) {
             super(context);
         }
 
-        public MessageDialogBuilder setTitle(int titleRes) {
-            b(titleRes);
+        public MessageDialogBuilder setMessage(CharSequence message) {
+            this.message = message;
             return this;
         }
 
         public MessageDialogBuilder setMessage(int messageRes) {
-            c(messageRes);
-            return this;
+            return setMessage(getContext().getText(messageRes));
         }
 
-        public MessageDialogBuilder addAction(int textRes, QMUIDialogAction.ActionListener listener) {
-            a(textRes, listener);
-            return this;
-        }
-
-        /** create */
         @Override
-        public QMUIDialog a(int themeResId) {
-            return (QMUIDialog) super.a(themeResId);
+        void addContent(LinearLayout content) {
+            if (message != null) {
+                TextView messageView = new TextView(getContext());
+                messageView.setText(message);
+                content.addView(messageView);
+            }
         }
     }
 }

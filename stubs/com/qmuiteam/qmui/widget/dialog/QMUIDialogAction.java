@@ -1,20 +1,52 @@
-/** Stand-in for QMUI 1.x's QMUIDialogAction (shortened name b); its ActionListener is also a b.b_2. */
+/** Stand-in for QMUI 1.x's QMUIDialogAction with its ActionListener: one dialog button. */
 package com.qmuiteam.qmui.widget.dialog;
 
-public class QMUIDialogAction extends b {
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
 
-    QMUIDialogAction(int iconRes, int textRes, int prop, b.b_2 listener) {
-        super(iconRes, textRes, prop, listener);
+public class QMUIDialogAction {
+
+    static final int ACTION_PROP_POSITIVE = 0;
+    static final int ACTION_PROP_NEGATIVE = 2;
+
+    private final int iconRes;
+    private final int textRes;
+    private final int prop;
+    private final ActionListener listener;
+
+    QMUIDialogAction(int iconRes, int textRes, int prop, ActionListener listener) {
+        this.iconRes = iconRes;
+        this.textRes = textRes;
+        this.prop = prop;
+        this.listener = listener;
     }
 
-    public interface ActionListener extends b.b_2 {
-
-        void onClick(QMUIDialog dialog, int index);
-
-        /** The builders only create QMUIDialogs, so the cast holds. */
-        @Override
-        default void a(a dialog, int index) {
-            onClick((QMUIDialog) dialog, index);
+    Button buildView(Context context, final QMUIDialog dialog, final int index) {
+        Button button = new Button(context);
+        button.setText(textRes);
+        button.setAllCaps(false);
+        button.setBackgroundColor(Color.TRANSPARENT);
+        if (iconRes != 0) {
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
         }
+        if (prop == ACTION_PROP_NEGATIVE) {
+            button.setTextColor(Color.rgb(0xFA, 0x3A, 0x3A));
+        }
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(dialog, index);
+                }
+            }
+        });
+        return button;
+    }
+
+    public interface ActionListener {
+        /** Called with the dialog and the action's index. */
+        void onClick(QMUIDialog dialog, int index);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.c.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITipDialog extends Dialog {
 
@@ -41,7 +41,7 @@ public class QMUITipDialog extends Dialog {
 
         public QMUITipDialog create(boolean cancelable) {
             QMUITipDialog dialog = new QMUITipDialog(context);
-            int padding = d_2.a(context, 16);
+            int padding = QMUIDisplayHelper.dp2px(context, 16);
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -183,7 +183,7 @@ public class GetCoinsActivity extends BaseV2Activity<GetCoinsPresenter> implemen
                                 retryAction.execute();
                             }
                         })
-                        .a(true)
+                        .setCancelable(true)
                         .create(R.style.DialogTheme2),
                 true, String.valueOf(System.currentTimeMillis()));
     }

@@ -86,18 +86,18 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
         if (checkUpdateEntity != null) {
             if (checkUpdateEntity.getUpdate()) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-                builder.b(R.string.find_new_version);
-                builder.a(checkUpdateEntity.getMsg());
-                builder.a(false);
+                builder.setTitle(R.string.find_new_version);
+                builder.setMessage(checkUpdateEntity.getMsg());
+                builder.setCancelable(false);
                 if (checkUpdateEntity.getType() != 2) {
-                    builder.a(R.string.cancel, new QMUIDialogAction.ActionListener() {
+                    builder.addAction(R.string.cancel, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int i) {
                             dialog.dismiss();
                         }
                     });
                 }
-                builder.a(R.string.update, new QMUIDialogAction.ActionListener() {
+                builder.addAction(R.string.update, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         if (checkUpdateEntity.getType() != 2) {
@@ -122,7 +122,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
                         }
                     }
                 });
-                QMUIDialog customDialog = builder.a(R.style.DialogTheme2);
+                QMUIDialog customDialog = builder.create(R.style.DialogTheme2);
                 // The tag is the current time in millis, so each call passes a different tag.
                 DialogHelper.showDialog(this, customDialog, false, String.valueOf(System.currentTimeMillis()));
 
@@ -408,16 +408,16 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
     @Override
     public void showPaySomething(RetryAction retryAction) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b(R.string.tips);
-        builder.c(R.string.order_failed_plz_check_network);
-        builder.a(R.string.resubmit, new QMUIDialogAction.ActionListener() {
+        builder.setTitle(R.string.tips);
+        builder.setMessage(R.string.order_failed_plz_check_network);
+        builder.addAction(R.string.resubmit, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int i) {
                 retryAction.execute();
             }
         });
-        builder.a(true);
-        QMUIDialog customDialog = (QMUIDialog) builder.a(R.style.DialogTheme2);
+        builder.setCancelable(true);
+        QMUIDialog customDialog = builder.create(R.style.DialogTheme2);
         DialogHelper.showDialog(this, customDialog, true, String.valueOf(System.currentTimeMillis()));
     }
 }

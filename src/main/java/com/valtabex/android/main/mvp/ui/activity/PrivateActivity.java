@@ -31,7 +31,8 @@ import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.valtabex.android.R;
 import com.valtabex.android.main.contract.PrivateVideoView;
 import com.valtabex.android.main.di.PrivateComponent;
@@ -209,24 +210,24 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
 
     @Override
     public void showDeleteDialog(int position, PrivateVideo privateVideo, final View deleteView) {
-        com.qmuiteam.qmui.widget.dialog.a.a_2 builder = new com.qmuiteam.qmui.widget.dialog.a.a_2(getActivity());
-        builder.c(R.string.do_you_want_del_video_or_phone);
-        builder.a(R.string.cancel, new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setMessage(R.string.do_you_want_del_video_or_phone);
+        builder.addAction(R.string.cancel, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.a dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
         // The delete action passes the status of the tab checked at confirm time plus the row
         // position, so the presenter can reload or remove the right entry.
-        builder.a(0, R.string.delete, 2, new b.b_2() {
+        builder.addAction(0, R.string.delete, 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.a dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 mPresenter.deleteVideo(privateVideo.getId(), titleRg.getCheckedRadioButtonId() == R.id.rb_upload_private_under_review ? 0 : 1, position);
                 dialog.dismiss();
             }
         });
-        builder.a(R.style.DialogTheme2).show();
+        builder.create(R.style.DialogTheme2).show();
     }
 
     @Override

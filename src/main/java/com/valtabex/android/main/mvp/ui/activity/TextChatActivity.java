@@ -587,17 +587,17 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
     @Override
     public void showRetry(RetryAction retryAction) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b(R.string.tips);
-        builder.c(R.string.order_failed_plz_check_network);
-        builder.a(R.string.resubmit, new QMUIDialogAction.ActionListener() {
+        builder.setTitle(R.string.tips);
+        builder.setMessage(R.string.order_failed_plz_check_network);
+        builder.addAction(R.string.resubmit, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int i) {
                 dialog.dismiss();
                 retryAction.execute();
             }
         });
-        builder.a(true);
-        QMUIDialog customDialog = (QMUIDialog) builder.a(R.style.DialogTheme2);
+        builder.setCancelable(true);
+        QMUIDialog customDialog = builder.create(R.style.DialogTheme2);
         DialogHelper.showDialog(this, customDialog, true, String.valueOf(System.currentTimeMillis()));
     }
 

@@ -266,7 +266,7 @@ public class UnlockAlbumsActivity extends BaseV2Activity<UnlockAlbumsPresenter> 
                                 retryAction.execute();
                             }
                         })
-                        .a(true)
+                        .setCancelable(true)
                         .create(R.style.DialogTheme2),
                 true, String.valueOf(System.currentTimeMillis()));
     }

@@ -105,7 +105,7 @@ public class VIPActivity extends BaseV2Activity<VIPPresenter> implements OrderVi
                                 retryAction.execute();
                             }
                         })
-                        .a(true)
+                        .setCancelable(true)
                         .create(R.style.DialogTheme2),
                 true, String.valueOf(System.currentTimeMillis()));
     }

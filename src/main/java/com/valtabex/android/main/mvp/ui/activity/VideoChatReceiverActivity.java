@@ -43,7 +43,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.analytics.AnalyticsManager;
 import com.valtabex.android.main.app.billing.BillingEventListener;
@@ -753,18 +755,18 @@ public class VideoChatReceiverActivity extends BaseV2Activity<VideoChatReceiverP
 
     @Override
     public void showOrderSelection(final RetryAction retryAction) {
-        com.qmuiteam.qmui.widget.dialog.c_2<com.qmuiteam.qmui.widget.dialog.a.a_2> builder =
-                new com.qmuiteam.qmui.widget.dialog.a.a_2(this);
-        builder.b(R.string.tips);
-        ((com.qmuiteam.qmui.widget.dialog.a.a_2) builder).c(R.string.order_failed_plz_check_network);
-        ((com.qmuiteam.qmui.widget.dialog.a.a_2) builder).a(R.string.resubmit, new b.b_2() {
+        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder =
+                new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle(R.string.tips);
+        ((QMUIDialog.MessageDialogBuilder) builder).setMessage(R.string.order_failed_plz_check_network);
+        ((QMUIDialog.MessageDialogBuilder) builder).addAction(R.string.resubmit, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.a dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 retryAction.execute();
             }
         });
-        builder.a(true);
-        DialogHelper.showDialog(this, ((com.qmuiteam.qmui.widget.dialog.a.a_2) builder).a(R.style.DialogTheme2), true,
+        builder.setCancelable(true);
+        DialogHelper.showDialog(this, ((QMUIDialog.MessageDialogBuilder) builder).create(R.style.DialogTheme2), true,
                 String.valueOf(System.currentTimeMillis()));
     }
 

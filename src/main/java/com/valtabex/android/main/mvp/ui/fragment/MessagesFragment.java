@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.qmuiteam.qmui.widget.dialog.a;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.analytics.AnalyticsManager;
 import com.valtabex.android.main.app.greendao.TextMessageEntity;
@@ -154,18 +154,18 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
                 if (dataItem instanceof MessageCustomEntity) {
                     // the official entry cannot be deleted
                 } else if (dataItem instanceof MessageEntity) {
-                    new a.a_2(getActivity())
-                            .b(R.string.tips)
-                            .c(R.string.del_chat_record)
-                            .a(R.string.cancel, new b.b_2() {
+                    new QMUIDialog.MessageDialogBuilder(getActivity())
+                            .setTitle(R.string.tips)
+                            .setMessage(R.string.del_chat_record)
+                            .addAction(R.string.cancel, new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(a dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a(0, R.string.delete, 2, new b.b_2() {
+                            .addAction(0, R.string.delete, 2, new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(a dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
 
                                     // Uses the item and position captured when the dialog opened,
@@ -179,7 +179,7 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
                                     emptyTxt.setVisibility(messageListAdapter.getAllData().isEmpty() ? View.VISIBLE:View.GONE);
                                 }
                             })
-                            .a(R.style.DialogTheme2).show();
+                            .create(R.style.DialogTheme2).show();
                     needHandle = true;
                 }
                 return needHandle;

@@ -1,8 +1,8 @@
 /**
- * Stand-in for QMUI 1.x's QMUIDialogBuilder<T> (shortened name c_2): the title, cancelable flag
- * and actions shared by the dialog builders. The dialog's views are built in code: title,
- * the subclass's content, then a row of action buttons; a button calls its listener with the
- * dialog and the action's index.
+ * Stand-in for QMUI 1.x's QMUIDialogBuilder<T>: the title, cancelable flag and actions shared
+ * by the dialog builders. The dialog's views are built in code: title, the subclass's content,
+ * then a row of action buttons; a button calls its listener with the dialog and the action's
+ * index.
  */
 package com.qmuiteam.qmui.widget.dialog;
 
@@ -13,19 +13,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.c.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class c_2<T extends c_2> {
+public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder> {
 
     private final Context context;
     private CharSequence title;
     private boolean cancelable = true;
-    private final List<b> actions = new ArrayList<>();
+    private final List<QMUIDialogAction> actions = new ArrayList<>();
 
-    c_2(Context context) {
+    QMUIDialogBuilder(Context context) {
         this.context = context;
     }
 
@@ -33,40 +33,33 @@ public abstract class c_2<T extends c_2> {
         return context;
     }
 
-    /** setTitle */
     @SuppressWarnings("unchecked")
-    public T b(int titleRes) {
+    public T setTitle(int titleRes) {
         title = context.getText(titleRes);
         return (T) this;
     }
 
-    /** setCancelable (also cancel on touch outside) */
+    /** Also cancels on touch outside. */
     @SuppressWarnings("unchecked")
-    public T a(boolean cancelable) {
+    public T setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return (T) this;
     }
 
-    /** addAction */
-    public T a(int textRes, b.b_2 listener) {
-        return a(0, textRes, b.ACTION_PROP_POSITIVE, listener);
+    public T addAction(int textRes, QMUIDialogAction.ActionListener listener) {
+        return addAction(0, textRes, QMUIDialogAction.ACTION_PROP_POSITIVE, listener);
     }
 
-    /** addAction; prop b.ACTION_PROP_NEGATIVE (2) shows the action in red. */
+    /** prop QMUIDialogAction.ACTION_PROP_NEGATIVE (2) shows the action in red. */
     @SuppressWarnings("unchecked")
-    public T a(int iconRes, int textRes, int prop, b.b_2 listener) {
-        actions.add(new b(iconRes, textRes, prop, listener));
+    public T addAction(int iconRes, int textRes, int prop, QMUIDialogAction.ActionListener listener) {
+        actions.add(new QMUIDialogAction(iconRes, textRes, prop, listener));
         return (T) this;
     }
 
-    /** create */
-    public a a(int themeResId) {
-        return create(themeResId);
-    }
-
-    public a create(int themeResId) {
+    public QMUIDialog create(int themeResId) {
         QMUIDialog dialog = new QMUIDialog(context, themeResId);
-        int padding = d_2.a(context, 20);
+        int padding = QMUIDisplayHelper.dp2px(context, 20);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding / 2);

@@ -1,40 +1,37 @@
-/** Stand-in for QMUI 1.x's QMUINotchHelper (shortened name g_2): display cutout facts from the framework (API 28+). */
-package com.qmuiteam.qmui.c;
+/** Stand-in for QMUI 1.x's QMUINotchHelper: display cutout facts from the framework (API 28+). */
+package com.qmuiteam.qmui.util;
 
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class g_2 {
+public final class QMUINotchHelper {
 
-    private g_2() {
+    private QMUINotchHelper() {
     }
 
-    /** isNotchOfficialSupport: the framework reports cutouts from API 28. */
-    public static boolean b() {
+    /** The framework reports cutouts from API 28. */
+    public static boolean isNotchOfficialSupport() {
         return Build.VERSION.SDK_INT >= 28;
     }
 
-    /** hasNotch */
-    public static boolean h(View view) {
+    public static boolean hasNotch(View view) {
         return cutout(view) != null;
     }
 
-    /** getSafeInsetLeft */
-    public static int c(View view) {
+    public static int getSafeInsetLeft(View view) {
         DisplayCutout cutout = cutout(view);
         return cutout == null ? 0 : cutout.getSafeInsetLeft();
     }
 
-    /** getSafeInsetRight */
-    public static int e(View view) {
+    public static int getSafeInsetRight(View view) {
         DisplayCutout cutout = cutout(view);
         return cutout == null ? 0 : cutout.getSafeInsetRight();
     }
 
     private static DisplayCutout cutout(View view) {
-        if (!b()) {
+        if (!isNotchOfficialSupport()) {
             return null;
         }
         WindowInsets insets = view.getRootWindowInsets();

@@ -1,4 +1,4 @@
-package com.qmuiteam.qmui.c;
+package com.qmuiteam.qmui.util;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -15,18 +15,21 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import com.qmuiteam.qmui.widget.INotchInsetConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Spreads window insets from a root view down to its children, moving a keyboard-sized bottom
- * inset into k instead of child padding.
+ * inset into the bottom padding set through QMUIViewHelper instead of child padding.
  */
 public class m {
 
     /**
      * Held weakly so this helper does not keep the inset consumer alive after its view goes away.
      */
-    private final WeakReference<com.qmuiteam.qmui.widget.b> b;
+    private final WeakReference<IWindowInsetLayout> b;
     // Bottom insets at least this large are treated as the soft keyboard
     private final int a;
     /**
@@ -35,12 +38,12 @@ public class m {
      */
     private int c = 0;
 
-    public m(ViewGroup root, com.qmuiteam.qmui.widget.b consumer) {
+    public m(ViewGroup root, IWindowInsetLayout consumer) {
         b = new WeakReference<>(consumer);
-        a = d_2.a(root.getContext(), 100);
-        // On the g_2.b() path the framework listener is used directly; otherwise the
-        // support-library listener is installed.
-        if (g_2.b()) {
+        a = QMUIDisplayHelper.dp2px(root.getContext(), 100);
+        // On the QMUINotchHelper.isNotchOfficialSupport() path the framework listener is used
+        // directly; otherwise the support-library listener is installed.
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             a(root);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
@@ -48,7 +51,7 @@ public class m {
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
                     // The consumer is asked only on API 21 and above; below that the insets pass
                     // through unchanged.
-                    if (Build.VERSION.SDK_INT >= 21 && b.get() != null && b.get().a(windowInsetsCompat)) {
+                    if (Build.VERSION.SDK_INT >= 21 && b.get() != null && b.get().applySystemWindowInsets21(windowInsetsCompat)) {
                         return windowInsetsCompat.consumeSystemWindowInsets();
                     }
                     return windowInsetsCompat;
@@ -58,11 +61,11 @@ public class m {
     }
 
     /**
-     * Walks the tree depth first and stops at the first com.qmuiteam.qmui.widget.a whose a()
-     * returns true; the return value is discarded.
+     * Walks the tree depth first and stops at the first INotchInsetConsumer whose
+     * notifyInsetMaybeChanged() returns true; the return value is discarded.
      */
     private void a(View root) {
-        if (root instanceof com.qmuiteam.qmui.widget.a && ((com.qmuiteam.qmui.widget.a) root).a()) return;
+        if (root instanceof INotchInsetConsumer && ((INotchInsetConsumer) root).notifyInsetMaybeChanged()) return;
 
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -80,7 +83,7 @@ public class m {
             public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
                 // When consumed, the display cutout is consumed as well so no child receives it a
                 // second time.
-                if(b.get() != null && b.get().a(windowInsets)) {
+                if(b.get() != null && b.get().applySystemWindowInsets21(windowInsets)) {
                     WindowInsets newInsets = windowInsets.consumeSystemWindowInsets();
                     return (newInsets.getDisplayCutout() != null) ?
                             newInsets.consumeDisplayCutout() :
@@ -95,7 +98,7 @@ public class m {
      * These children take insets themselves instead of receiving padding.
      */
     public static boolean b(View child) {
-        return child instanceof com.qmuiteam.qmui.widget.b || child instanceof CoordinatorLayout;
+        return child instanceof IWindowInsetLayout || child instanceof CoordinatorLayout;
     }
 
     @TargetApi(19)
@@ -151,13 +154,13 @@ public class m {
      */
     @TargetApi(19)
     public boolean a(ViewGroup viewGroup, Rect inset) {
-        // Keyboard height goes to k and is removed from the inset so children do not pad for it;
-        // below the threshold, k is reset to 0.
+        // Keyboard height goes to the bottom padding (QMUIViewHelper) and is removed from the inset
+        // so children do not pad for it; below the threshold, that padding is reset to 0.
         if (inset.bottom >= a) {
-            k.b(viewGroup, inset.bottom);
+            QMUIViewHelper.setPaddingBottom(viewGroup, inset.bottom);
             inset.bottom = 0;
         } else {
-            k.b(viewGroup, 0);
+            QMUIViewHelper.setPaddingBottom(viewGroup, 0);
         }
 
         boolean isChildConsumed = false;
@@ -172,10 +175,10 @@ public class m {
             a(childView, childInset);
 
             if (b(childView)) {
-                if (childView instanceof com.qmuiteam.qmui.widget.b) {
+                if (childView instanceof IWindowInsetLayout) {
                     // The call comes before the OR so that every child is offered the inset even
                     // after one has consumed it.
-                    isChildConsumed = ((com.qmuiteam.qmui.widget.b) childView).a(childInset) || isChildConsumed;
+                    isChildConsumed = ((IWindowInsetLayout) childView).applySystemWindowInsets19(childInset) || isChildConsumed;
                 } else {
                     isChildConsumed = a((ViewGroup) childView, childInset) || isChildConsumed;
                 }
@@ -188,7 +191,7 @@ public class m {
 
 
     /**
-     * Returns false at once when there are no system window insets, leaving k untouched.
+     * Returns false at once when there are no system window insets, leaving the padding untouched.
      */
     @TargetApi(21)
     public boolean a(ViewGroup viewGroup, WindowInsetsCompat insets) {
@@ -196,9 +199,9 @@ public class m {
         boolean keyboardOpen = false;
         if (insets.getSystemWindowInsetBottom() >= a) {
             keyboardOpen = true;
-            k.b(viewGroup, insets.getSystemWindowInsetBottom());
+            QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
         } else {
-            k.b(viewGroup, 0);
+            QMUIViewHelper.setPaddingBottom(viewGroup, 0);
         }
 
         boolean isChildConsumed = false;
@@ -209,17 +212,17 @@ public class m {
 
             int cutoutLeftInset = 0;
             int cutoutRightInset = 0;
-            // In landscape, when g_2.h reports a cutout, each side uses whichever is larger, the
-            // system inset or the cutout size.
-            if (g_2.h(viewGroup) && viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                cutoutLeftInset = Math.max(insets.getSystemWindowInsetLeft(), g_2.c(viewGroup));
-                cutoutRightInset = Math.max(insets.getSystemWindowInsetRight(), g_2.e(viewGroup));
+            // In landscape, when QMUINotchHelper.hasNotch reports a cutout, each side uses whichever
+            // is larger, the system inset or the cutout size.
+            if (QMUINotchHelper.hasNotch(viewGroup) && viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                cutoutLeftInset = Math.max(insets.getSystemWindowInsetLeft(), QMUINotchHelper.getSafeInsetLeft(viewGroup));
+                cutoutRightInset = Math.max(insets.getSystemWindowInsetRight(), QMUINotchHelper.getSafeInsetRight(viewGroup));
             } else {
                 cutoutLeftInset = insets.getSystemWindowInsetLeft();
                 cutoutRightInset = insets.getSystemWindowInsetRight();
             }
 
-            // With the keyboard open the bottom is 0, because k already holds that height.
+            // With the keyboard open the bottom is 0, because the padding already holds that height.
             Rect childInset = new Rect(cutoutLeftInset,
                     insets.getSystemWindowInsetTop(),
                     cutoutRightInset,
@@ -241,7 +244,7 @@ public class m {
         // Every return path must decrement c again, or later calls would skip the child walk.
         c++;
 
-        if (g_2.b()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             if (c == 1) {
                 a((View) viewGroup);
             }
@@ -259,9 +262,9 @@ public class m {
         boolean keyboardOpen = false;
         if (insets.getSystemWindowInsetBottom() >= a) {
             keyboardOpen = true;
-            k.b(viewGroup, insets.getSystemWindowInsetBottom());
+            QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
         } else {
-            k.b(viewGroup, 0);
+            QMUIViewHelper.setPaddingBottom(viewGroup, 0);
         }
 
         boolean isChildConsumed = false;
@@ -291,7 +294,7 @@ public class m {
 
     @TargetApi(21)
     public boolean a(ViewGroup view, Object insets) {
-        if (g_2.b()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             return a(view, (WindowInsets) insets);
         } else {
             return a(view, (WindowInsetsCompat) insets);
