@@ -1,5 +1,5 @@
 /**
- * Stand-in for SVGAPlayer's SVGAImageView: an ImageView whose a() (startAnimation) shows the
+ * Stand-in for SVGAPlayer's SVGAImageView: an ImageView whose startAnimation() shows the
  * current drawable. Without an SVGA renderer there are no frames to step through.
  */
 package com.opensource.svgaplayer;
@@ -23,8 +23,7 @@ public class SVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** startAnimation */
-    public void a() {
+    public void startAnimation() {
         setVisibility(View.VISIBLE);
         invalidate();
     }

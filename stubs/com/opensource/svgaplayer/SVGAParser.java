@@ -1,8 +1,7 @@
 /**
- * Stand-in for SVGAPlayer's SVGAParser (shortened names: e = Companion, b() = shareParser(),
- * a(Context) = init, a(InputStream, String, b, boolean) = decodeFromInputStream, b =
- * ParseCompletion). Decoding reads the whole stream on the calling thread and reports an
- * SVGAVideoEntity holding its bytes, or the error callback when the stream is empty or unreadable.
+ * Stand-in for SVGAPlayer's SVGAParser, reached through its Companion's shareParser(). Decoding
+ * reads the whole stream on the calling thread and reports an SVGAVideoEntity holding its bytes,
+ * or the error callback when the stream is empty or unreadable.
  */
 package com.opensource.svgaplayer;
 
@@ -14,20 +13,19 @@ import java.io.InputStream;
 
 public class SVGAParser {
 
-    public static final Companion e = new Companion();
+    public static final Companion Companion = new Companion();
 
     private Context context;
 
     private SVGAParser() {
     }
 
-    /** init */
-    public void a(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** decodeFromInputStream; closes the stream when closeInputStream is true. */
-    public void a(InputStream inputStream, String cacheKey, b callback, boolean closeInputStream) {
+    /** Closes the stream when closeInputStream is true. */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
         byte[] bytes;
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -49,22 +47,18 @@ public class SVGAParser {
             }
         }
         if (bytes == null || bytes.length == 0) {
-            callback.a();
+            callback.onError();
         } else {
-            callback.a(new SVGAVideoEntity(bytes));
+            callback.onComplete(new SVGAVideoEntity(bytes));
         }
     }
 
-    /** ParseCompletion */
-    public interface b {
-        /** onComplete */
-        void a(SVGAVideoEntity videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
-        /** onError */
-        void a();
+        void onError();
     }
 
-    /** SVGAParser.Companion */
     public static final class Companion {
 
         private final SVGAParser shared = new SVGAParser();
@@ -72,8 +66,7 @@ public class SVGAParser {
         private Companion() {
         }
 
-        /** shareParser */
-        public SVGAParser b() {
+        public SVGAParser shareParser() {
             return shared;
         }
     }

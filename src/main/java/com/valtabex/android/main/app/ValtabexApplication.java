@@ -192,7 +192,7 @@ public class ValtabexApplication extends Application implements App {
         // because the listener is registered above but messages are handled asynchronously.
         daoSession = daoMaster.newSession();
         // svga player init.
-        SVGAParser.e.b().a(base);
+        SVGAParser.Companion.shareParser().init(base);
         ApplicationHolder.getInstance().init(this);
     }
 

@@ -1,14 +1,14 @@
 package com.valtabex.android.main.mvp.ui.activity;
 
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.d_2;
 
 /**
  * Starts playback once an SVGA file has been parsed. A null result is ignored.
  */
-class SvgaParseCallback implements SVGAParser.b {
+class SvgaParseCallback implements SVGAParser.ParseCompletion {
 
         final SvgaTarget target;
 
@@ -18,16 +18,16 @@ class SvgaParseCallback implements SVGAParser.b {
         }
 
         @Override
-        public void a() {
+        public void onError() {
 
 
         }
 
         @Override
-        public void a(SVGAVideoEntity videoItem) {
+        public void onComplete(SVGAVideoEntity videoItem) {
             if (videoItem != null) {
-                ((SVGAImageView) target.getView()).setImageDrawable(new d_2(videoItem));
-                ((SVGAImageView) target.getView()).a();
+                ((SVGAImageView) target.getView()).setImageDrawable(new SVGADrawable(videoItem));
+                ((SVGAImageView) target.getView()).startAnimation();
             }
         }
 

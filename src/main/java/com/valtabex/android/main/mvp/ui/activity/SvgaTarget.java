@@ -30,7 +30,7 @@ class SvgaTarget extends CustomViewTarget<SVGAImageView, File> {
         try {
             // The final argument asks the parser to close the stream after reading it. If the file
             // is missing, only the stack trace is printed.
-            SVGAParser.e.b().a(
+            SVGAParser.Companion.shareParser().decodeFromInputStream(
                     new FileInputStream(resource),
                     "",
                     new SvgaParseCallback(this),

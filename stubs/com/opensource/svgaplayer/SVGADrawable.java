@@ -1,6 +1,6 @@
 /**
- * Stand-in for SVGAPlayer's SVGADrawable (shortened name d_2): a Drawable for one
- * SVGAVideoEntity. There is no SVGA renderer here, so it draws nothing.
+ * Stand-in for SVGAPlayer's SVGADrawable: a Drawable for one SVGAVideoEntity. There is no SVGA
+ * renderer here, so it draws nothing.
  */
 package com.opensource.svgaplayer;
 
@@ -9,11 +9,11 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class SVGADrawable extends Drawable {
 
     private final SVGAVideoEntity videoItem;
 
-    public d_2(SVGAVideoEntity videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
