@@ -1,8 +1,7 @@
-/** Stand-in for Diooto's DiootoConfig: the media type constants (shortened name i = PHOTO). */
+/** Stand-in for Diooto's DiootoConfig: the media type constants. */
 package net.moyokoo.diooto.config;
 
 public class DiootoConfig {
 
-    /** PHOTO */
-    public static final int i = 1;
+    public static final int PHOTO = 1;
 }

@@ -50,6 +50,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 
 /**
@@ -82,17 +83,17 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
         }
         switch (media.getType()) {
             case 0: {
-                net.moyokoo.diooto.a builder =
-                        new net.moyokoo.diooto.a(this);
-                builder.a(0);
-                builder.a(media.getSrc());
-                builder.c(DiootoConfig.i);
-                builder.a(true);
+                Diooto builder =
+                        new Diooto(this);
+                builder.position(0);
+                builder.urls(media.getSrc());
+                builder.type(DiootoConfig.PHOTO);
+                builder.fullscreen(true);
                 builder.b(0);
-                builder.a(rectListPrivateMedia);
-                builder.a(new net.moyokoo.diooto.a.b() {
+                builder.views(rectListPrivateMedia);
+                builder.loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoBeforeShowBigImageListener() {
                     @Override
-                    public void a(SketchImageView imageView, int position) {
+                    public void loadView(SketchImageView imageView, int position) {
                         imageView.displayImage(media.getSrc());
                         // Returning false leaves long presses on the preview unhandled, so no
                         // extra action is attached there.
@@ -104,7 +105,7 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
                         });
                     }
                 });
-                builder.a();
+                builder.start();
             }
             break;
             case 1: {

@@ -1,9 +1,9 @@
 /**
- * Stand-in for Diooto's builder (shortened name a): start (a()) opens the chosen image in a
- * full-screen Dialog holding one SketchImageView. The listener (a.b) loads the view, or the
- * view loads the url itself when no listener is set; a tap on the image closes the preview.
- * Only photos are shown; the type, fullscreen flag, b(int) setting and source view are accepted
- * and not used.
+ * Stand-in for Diooto's builder: start() opens the chosen image in a full-screen Dialog holding
+ * one SketchImageView. The OnLoadPhotoBeforeShowBigImageListener loads the view, or the view
+ * loads the url itself when no listener is set; a tap on the image closes the preview. Only
+ * photos are shown; the type, fullscreen flag, b(int) setting (its real name is not known here)
+ * and source view are accepted and not used.
  */
 package net.moyokoo.diooto;
 
@@ -14,56 +14,54 @@ import android.view.ViewGroup;
 
 import me.panpf.sketch.SketchImageView;
 
-public class a {
+public class Diooto {
 
     private final Context context;
     private String[] urls = new String[0];
     private int position;
-    private b listener;
+    private OnLoadPhotoBeforeShowBigImageListener listener;
 
-    public a(Context context) {
+    public Diooto(Context context) {
         this.context = context;
     }
 
-    /** position: index of the url to show first */
-    public a a(int position) {
+    /** Index of the url to show first. */
+    public Diooto position(int position) {
         this.position = position;
         return this;
     }
 
-    /** urls (one image) */
-    public a a(String url) {
+    /** One image. */
+    public Diooto urls(String url) {
         this.urls = new String[]{url};
         return this;
     }
 
-    /** type, e.g. DiootoConfig.i for a photo */
-    public a c(int type) {
+    /** E.g. DiootoConfig.PHOTO for a photo. */
+    public Diooto type(int type) {
         return this;
     }
 
-    /** fullscreen; the preview always fills the screen */
-    public a a(boolean fullscreen) {
+    /** The preview always fills the screen. */
+    public Diooto fullscreen(boolean fullscreen) {
         return this;
     }
 
-    public a b(int value) {
+    public Diooto b(int value) {
         return this;
     }
 
-    /** views: the view the preview opens from */
-    public a a(View view) {
+    /** The view the preview opens from. */
+    public Diooto views(View view) {
         return this;
     }
 
-    /** loadPhotoBeforeShowBigImage */
-    public a a(b listener) {
+    public Diooto loadPhotoBeforeShowBigImage(OnLoadPhotoBeforeShowBigImageListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** start */
-    public void a() {
+    public void start() {
         if (urls.length == 0) {
             return;
         }
@@ -79,16 +77,14 @@ public class a {
         dialog.setContentView(imageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
-            listener.a(imageView, index);
+            listener.loadView(imageView, index);
         } else {
             imageView.displayImage(urls[index]);
         }
         dialog.show();
     }
 
-    /** OnLoadPhotoBeforeShowBigImageListener */
-    public interface b {
-        /** loadView */
-        void a(SketchImageView imageView, int position);
+    public interface OnLoadPhotoBeforeShowBigImageListener {
+        void loadView(SketchImageView imageView, int position);
     }
 }
