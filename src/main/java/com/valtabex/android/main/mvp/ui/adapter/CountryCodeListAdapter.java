@@ -5,28 +5,28 @@ import android.view.View;
 
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
-import com.sahooz.library.e_2;
+import com.sahooz.library.Country;
 import com.valtabex.android.R;
 import com.valtabex.android.main.mvp.ui.holder.CountryCodeItemHolder;
 
 import java.util.List;
 
 /**
- * The row type e_2 comes from com.sahooz.library. Each row is shown by CountryCodeItemHolder.
+ * The row type Country comes from com.sahooz.library. Each row is shown by CountryCodeItemHolder.
  */
-public class CountryCodeListAdapter extends DefaultAdapter<e_2> {
+public class CountryCodeListAdapter extends DefaultAdapter<Country> {
 
 
     /**
      * The list is handed to the base adapter as given.
      */
-    public CountryCodeListAdapter(List<e_2> mInfos) {
+    public CountryCodeListAdapter(List<Country> mInfos) {
         super(mInfos);
     }
 
     @NonNull
     @Override
-    public BaseHolder<e_2> getHolder(@NonNull View v, int viewType) {
+    public BaseHolder<Country> getHolder(@NonNull View v, int viewType) {
         return new CountryCodeItemHolder(v);
     }
 

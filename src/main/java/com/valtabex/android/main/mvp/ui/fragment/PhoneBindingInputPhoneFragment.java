@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.sahooz.library.e_2;
+import com.sahooz.library.Country;
 import com.valtabex.android.R;
 import com.valtabex.android.main.app.utils.MessageUtils;
 import com.valtabex.android.main.contract.RefreshContractViewAlt;
@@ -38,7 +38,7 @@ public class PhoneBindingInputPhoneFragment extends BaseFragment<PhoneBindingInp
     private TextView tvSelectCountry;
     private EditText editNumber;
     private RecyclerView recListCountryCode;
-    private e_2 country;
+    private Country country;
     private String phone;
 
     @Override
@@ -62,12 +62,12 @@ public class PhoneBindingInputPhoneFragment extends BaseFragment<PhoneBindingInp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        List<e_2> countries = e_2.getAll();
+        List<Country> countries = Country.getAll();
         // The device's country comes first selected; any other is picked from the list.
         String deviceCountry = new Locale("", Locale.getDefault().getCountry()).getDisplayCountry(Locale.ENGLISH);
         country = countries.get(0);
-        for (e_2 item : countries) {
-            if (item.d().equals(deviceCountry)) {
+        for (Country item : countries) {
+            if (item.name.equals(deviceCountry)) {
                 country = item;
                 break;
             }
@@ -89,13 +89,13 @@ public class PhoneBindingInputPhoneFragment extends BaseFragment<PhoneBindingInp
             recListCountryCode.setVisibility(View.VISIBLE);
         });
         getView().findViewById(R.id.btn_binding_input_phone_next).setOnClickListener(v -> {
-            phone = "+" + country.b() + editNumber.getText().toString().trim();
+            phone = "+" + country.code + editNumber.getText().toString().trim();
             mPresenter.requestSendCode(phone);
         });
     }
 
     private void showCountry() {
-        tvSelectCountry.setText("+" + country.b());
+        tvSelectCountry.setText("+" + country.code);
     }
 
     /** The code was sent. */

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseHolder;
-import com.sahooz.library.e_2;
+import com.sahooz.library.Country;
 import com.valtabex.android.R;
 
 /**
- * Country picker row showing name, flag and dialing code taken from an e_2 entry.
+ * Country picker row showing name, flag and dialing code taken from a Country entry.
  */
-public class CountryCodeItemHolder extends BaseHolder<e_2> {
+public class CountryCodeItemHolder extends BaseHolder<Country> {
     @BindView(R.id.tv_country_name)
     TextView tvCountryName;
     @BindView(R.id.iv_country_flag)
@@ -33,10 +33,10 @@ public class CountryCodeItemHolder extends BaseHolder<e_2> {
     }
 
     @Override
-    public void setData(@NonNull e_2 data, int position) {
-        tvCountryName.setText(data.d());
-        ivCountryFlag.setImageResource(data.c());
-        // The empty-string concatenation turns b() into text, so setText receives a string.
-        tvCountryCode.setText(""+data.b());
+    public void setData(@NonNull Country data, int position) {
+        tvCountryName.setText(data.name);
+        ivCountryFlag.setImageResource(data.flag);
+        // The empty-string concatenation turns code into text, so setText receives a string.
+        tvCountryCode.setText(""+data.code);
     }
 }
