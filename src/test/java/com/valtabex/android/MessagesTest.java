@@ -232,12 +232,15 @@ public class MessagesTest {
         host.signIn("sam@example.com");
         PeerClient layla = PeerClient.login("101");
         Activity chat = host.launch(TextChatActivity.class, chatWithLayla());
+        TextView coins = chat.findViewById(R.id.tv_rest_coin);
+        AppHost.waitFor(() -> coins.getText().toString().equals("My coins: 2000"));
+        // Opening the gift panel loads the balance again; the gift is sent once that has arrived.
+        coins.setText("");
         chat.findViewById(R.id.ll_gift).performClick();
         RecyclerView gifts = chat.findViewById(R.id.rec_list_chat_gift);
-        AppHost.waitFor(() -> gifts.getAdapter().getItemCount() == 5);
+        AppHost.waitFor(() -> gifts.getAdapter().getItemCount() == 5 && coins.getText().toString().equals("My coins: 2000"));
 
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TextView coins = chat.findViewById(R.id.tv_rest_coin);
         AppHost.waitFor(() -> coins.getText().toString().equals("My coins: 1990"));
         AppHost.waitFor(() -> layla.received.size() == 1);
         assertTrue(layla.received.get(0).startsWith("201:GF{"));
