@@ -561,8 +561,7 @@ public class TextChatActivity extends BaseV2Activity<TextChatPresenter> implemen
 
     @Override
     public void updateCoinBalance(int coins) {
-        // The balance after a sent message is reported from a background thread.
-        runOnUiThread(() -> coinTxt.setText(getString(R.string.chat_coin_balance, coins)));
+        coinTxt.setText(getString(R.string.chat_coin_balance, coins));
     }
 
     @Override
