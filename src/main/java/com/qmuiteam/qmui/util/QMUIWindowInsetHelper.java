@@ -24,34 +24,34 @@ import java.lang.ref.WeakReference;
  * Spreads window insets from a root view down to its children, moving a keyboard-sized bottom
  * inset into the bottom padding set through QMUIViewHelper instead of child padding.
  */
-public class m {
+public class QMUIWindowInsetHelper {
 
     /**
      * Held weakly so this helper does not keep the inset consumer alive after its view goes away.
      */
-    private final WeakReference<IWindowInsetLayout> b;
+    private final WeakReference<IWindowInsetLayout> mWindowInsetLayoutWR;
     // Bottom insets at least this large are treated as the soft keyboard
-    private final int a;
+    private final int mKeyboardHeightThreshold;
     /**
-     * Nesting depth of the API 28 dispatch; the child walk in a(View) runs only on the outermost
-     * call, when it equals 1.
+     * Nesting depth of the API 28 dispatch; the child walk in dispatchNotchInsetChange runs only on
+     * the outermost call, when it equals 1.
      */
-    private int c = 0;
+    private int mDispatchDepth = 0;
 
-    public m(ViewGroup root, IWindowInsetLayout consumer) {
-        b = new WeakReference<>(consumer);
-        a = QMUIDisplayHelper.dp2px(root.getContext(), 100);
+    public QMUIWindowInsetHelper(ViewGroup root, IWindowInsetLayout consumer) {
+        mWindowInsetLayoutWR = new WeakReference<>(consumer);
+        mKeyboardHeightThreshold = QMUIDisplayHelper.dp2px(root.getContext(), 100);
         // On the QMUINotchHelper.isNotchOfficialSupport() path the framework listener is used
         // directly; otherwise the support-library listener is installed.
         if (QMUINotchHelper.isNotchOfficialSupport()) {
-            a(root);
+            setOnApplyWindowInsetsListener28(root);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
                     // The consumer is asked only on API 21 and above; below that the insets pass
                     // through unchanged.
-                    if (Build.VERSION.SDK_INT >= 21 && b.get() != null && b.get().applySystemWindowInsets21(windowInsetsCompat)) {
+                    if (Build.VERSION.SDK_INT >= 21 && mWindowInsetLayoutWR.get() != null && mWindowInsetLayoutWR.get().applySystemWindowInsets21(windowInsetsCompat)) {
                         return windowInsetsCompat.consumeSystemWindowInsets();
                     }
                     return windowInsetsCompat;
@@ -64,26 +64,26 @@ public class m {
      * Walks the tree depth first and stops at the first INotchInsetConsumer whose
      * notifyInsetMaybeChanged() returns true; the return value is discarded.
      */
-    private void a(View root) {
+    private void dispatchNotchInsetChange(View root) {
         if (root instanceof INotchInsetConsumer && ((INotchInsetConsumer) root).notifyInsetMaybeChanged()) return;
 
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             int count = group.getChildCount();
             for (int i = 0; i < count; i++) {
-                a(group.getChildAt(i));
+                dispatchNotchInsetChange(group.getChildAt(i));
             }
         }
     }
 
     @TargetApi(28)
-    private void a(ViewGroup root) {
+    private void setOnApplyWindowInsetsListener28(ViewGroup root) {
         root.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
                 // When consumed, the display cutout is consumed as well so no child receives it a
                 // second time.
-                if(b.get() != null && b.get().applySystemWindowInsets21(windowInsets)) {
+                if(mWindowInsetLayoutWR.get() != null && mWindowInsetLayoutWR.get().applySystemWindowInsets21(windowInsets)) {
                     WindowInsets newInsets = windowInsets.consumeSystemWindowInsets();
                     return (newInsets.getDisplayCutout() != null) ?
                             newInsets.consumeDisplayCutout() :
@@ -97,13 +97,13 @@ public class m {
     /**
      * These children take insets themselves instead of receiving padding.
      */
-    public static boolean b(View child) {
+    public static boolean isHandleContainer(View child) {
         return child instanceof IWindowInsetLayout || child instanceof CoordinatorLayout;
     }
 
     @TargetApi(19)
-    public static boolean c(View child) {
-        return !child.getFitsSystemWindows() && !b(child);
+    public static boolean jumpDispatch(View child) {
+        return !child.getFitsSystemWindows() && !isHandleContainer(child);
     }
 
     /**
@@ -112,7 +112,7 @@ public class m {
      * or centre gravity keep both sides.
      */
     @SuppressLint("RtlHardcoded")
-    public void a(View child, Rect inset) {
+    public void computeInsetsWithGravity(View child, Rect inset) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
 
         // Only FrameLayout params carry gravity; any other layout falls back to the default below.
@@ -153,10 +153,10 @@ public class m {
      * or passed down. Returns true when any handler child consumed.
      */
     @TargetApi(19)
-    public boolean a(ViewGroup viewGroup, Rect inset) {
+    public boolean defaultApplySystemWindowInsets19(ViewGroup viewGroup, Rect inset) {
         // Keyboard height goes to the bottom padding (QMUIViewHelper) and is removed from the inset
         // so children do not pad for it; below the threshold, that padding is reset to 0.
-        if (inset.bottom >= a) {
+        if (inset.bottom >= mKeyboardHeightThreshold) {
             QMUIViewHelper.setPaddingBottom(viewGroup, inset.bottom);
             inset.bottom = 0;
         } else {
@@ -167,20 +167,20 @@ public class m {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View childView = viewGroup.getChildAt(i);
 
-            if (c(childView)) continue;
+            if (jumpDispatch(childView)) continue;
 
             // Copied so one child's gravity trimming does not change the inset seen by its
             // siblings.
             Rect childInset = new Rect(inset);
-            a(childView, childInset);
+            computeInsetsWithGravity(childView, childInset);
 
-            if (b(childView)) {
+            if (isHandleContainer(childView)) {
                 if (childView instanceof IWindowInsetLayout) {
                     // The call comes before the OR so that every child is offered the inset even
                     // after one has consumed it.
                     isChildConsumed = ((IWindowInsetLayout) childView).applySystemWindowInsets19(childInset) || isChildConsumed;
                 } else {
-                    isChildConsumed = a((ViewGroup) childView, childInset) || isChildConsumed;
+                    isChildConsumed = defaultApplySystemWindowInsets19((ViewGroup) childView, childInset) || isChildConsumed;
                 }
             } else {
                 childView.setPadding(childInset.left, childInset.top, childInset.right, childInset.bottom);
@@ -194,10 +194,10 @@ public class m {
      * Returns false at once when there are no system window insets, leaving the padding untouched.
      */
     @TargetApi(21)
-    public boolean a(ViewGroup viewGroup, WindowInsetsCompat insets) {
+    public boolean defaultApplySystemWindowInsets21(ViewGroup viewGroup, WindowInsetsCompat insets) {
         if (!insets.hasSystemWindowInsets()) return false;
         boolean keyboardOpen = false;
-        if (insets.getSystemWindowInsetBottom() >= a) {
+        if (insets.getSystemWindowInsetBottom() >= mKeyboardHeightThreshold) {
             keyboardOpen = true;
             QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
         } else {
@@ -208,7 +208,7 @@ public class m {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View childView = viewGroup.getChildAt(i);
 
-            if (c(childView)) continue;
+            if (jumpDispatch(childView)) continue;
 
             int cutoutLeftInset = 0;
             int cutoutRightInset = 0;
@@ -228,7 +228,7 @@ public class m {
                     cutoutRightInset,
                     keyboardOpen ? 0 : insets.getSystemWindowInsetBottom());
 
-            a(childView, childInset);
+            computeInsetsWithGravity(childView, childInset);
 
             WindowInsetsCompat compat = ViewCompat.dispatchApplyWindowInsets(childView, insets.replaceSystemWindowInsets(childInset));
 
@@ -240,13 +240,14 @@ public class m {
 
 
     @TargetApi(28)
-    public boolean a(ViewGroup viewGroup, WindowInsets insets) {
-        // Every return path must decrement c again, or later calls would skip the child walk.
-        c++;
+    public boolean defaultApplySystemWindowInsets28(ViewGroup viewGroup, WindowInsets insets) {
+        // Every return path must decrement mDispatchDepth again, or later calls would skip the
+        // child walk.
+        mDispatchDepth++;
 
         if (QMUINotchHelper.isNotchOfficialSupport()) {
-            if (c == 1) {
-                a((View) viewGroup);
+            if (mDispatchDepth == 1) {
+                dispatchNotchInsetChange(viewGroup);
             }
 
             // On this path the cutout is consumed before children see it, so the left and right
@@ -255,12 +256,12 @@ public class m {
         }
 
         if(!insets.hasSystemWindowInsets()) {
-            c--;
+            mDispatchDepth--;
             return false;
         }
 
         boolean keyboardOpen = false;
-        if (insets.getSystemWindowInsetBottom() >= a) {
+        if (insets.getSystemWindowInsetBottom() >= mKeyboardHeightThreshold) {
             keyboardOpen = true;
             QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
         } else {
@@ -271,7 +272,7 @@ public class m {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View childView = viewGroup.getChildAt(i);
 
-            if (c(childView)) continue;
+            if (jumpDispatch(childView)) continue;
 
             int cutoutLeftInset = insets.getSystemWindowInsetLeft();
             int cutoutRightInset = insets.getSystemWindowInsetRight();
@@ -281,23 +282,23 @@ public class m {
                     cutoutRightInset,
                     keyboardOpen ? 0 : insets.getSystemWindowInsetBottom());
 
-            a(childView, childInset);
+            computeInsetsWithGravity(childView, childInset);
 
             WindowInsets childInsets = childView.dispatchApplyWindowInsets(insets.replaceSystemWindowInsets(childInset));
             isChildConsumed = isChildConsumed || childInsets.isConsumed();
         }
 
-        c--;
+        mDispatchDepth--;
 
         return isChildConsumed;
     }
 
     @TargetApi(21)
-    public boolean a(ViewGroup view, Object insets) {
+    public boolean defaultApplySystemWindowInsets(ViewGroup view, Object insets) {
         if (QMUINotchHelper.isNotchOfficialSupport()) {
-            return a(view, (WindowInsets) insets);
+            return defaultApplySystemWindowInsets28(view, (WindowInsets) insets);
         } else {
-            return a(view, (WindowInsetsCompat) insets);
+            return defaultApplySystemWindowInsets21(view, (WindowInsetsCompat) insets);
         }
     }
 }
