@@ -9,7 +9,7 @@ import android.widget.Button;
 public class QMUIDialogAction {
 
     static final int ACTION_PROP_POSITIVE = 0;
-    static final int ACTION_PROP_NEGATIVE = 2;
+    public static final int ACTION_PROP_NEGATIVE = 2;
 
     private final int iconRes;
     private final int textRes;

@@ -221,7 +221,7 @@ public class PrivateActivity extends BaseV2Activity<PrivatePresenter> implements
         });
         // The delete action passes the status of the tab checked at confirm time plus the row
         // position, so the presenter can reload or remove the right entry.
-        builder.addAction(0, R.string.delete, 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, R.string.delete, QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 mPresenter.deleteVideo(privateVideo.getId(), titleRg.getCheckedRadioButtonId() == R.id.rb_upload_private_under_review ? 0 : 1, position);

@@ -163,7 +163,7 @@ public class MessagesFragment extends BaseV2Fragment<MessagesPresenter> implemen
                                     dialog.dismiss();
                                 }
                             })
-                            .addAction(0, R.string.delete, 2, new QMUIDialogAction.ActionListener() {
+                            .addAction(0, R.string.delete, QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
