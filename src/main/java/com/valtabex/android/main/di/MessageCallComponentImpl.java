@@ -89,8 +89,8 @@ public final class MessageCallComponentImpl implements MessageCallComponent{
   }
   
 	/**
-	 * The interface methods delegate to the numbered setters, which null-check and store the
-	 * value.
+	 * The interface methods delegate to the setters named for their types, which null-check and
+	 * store the value.
 	 */
 	private static final class MessageCallComponentBuilderImpl implements MessageCallComponent.Builder {
 	  private ReportView module;
@@ -99,21 +99,21 @@ public final class MessageCallComponentImpl implements MessageCallComponent{
 
 	  @Override
 	  public MessageCallComponent.Builder setComponent(AppComponent component) {
-		  this.setComponent2(component);
+		  this.appComponent(component);
 		  return this;
 	  }
 
 	  @Override
 	  public MessageCallComponent.Builder setModule(ReportView module) {
-		  this.setModule6(module);
+		  this.reportView(module);
 		  return this;
 	  }
 
-	  public MessageCallComponentBuilderImpl setComponent2(AppComponent component) {
+	  public MessageCallComponentBuilderImpl appComponent(AppComponent component) {
 		  this.appComponent = Preconditions.checkNotNull(component);
 		  return this;
 	  }
-	  public MessageCallComponentBuilderImpl setModule6(ReportView module) {
+	  public MessageCallComponentBuilderImpl reportView(ReportView module) {
 		  this.module = Preconditions.checkNotNull(module);
 		  return this;
 	  }

@@ -128,19 +128,19 @@ public final class VideoChatReceiverComponentImpl implements VideoChatReceiverCo
 
 	@Override
 	public VideoChatReceiverComponent.Builder setComponent(AppComponent component) {
-		this.setComponent3(component);
+		this.appComponent(component);
 		return this;
 	}
 	@Override
 	public VideoChatReceiverComponent.Builder setModule(GiftContract.GiftView module) {
-		this.setModule7(module);
+		this.giftView(module);
 		return this;
 	}
-	public VideoChatReceiverComponentBuilderImpl setComponent3(AppComponent component) {
+	public VideoChatReceiverComponentBuilderImpl appComponent(AppComponent component) {
 		this.appComponent = Preconditions.checkNotNull(component);
 		return this;
 	}
-	public VideoChatReceiverComponentBuilderImpl setModule7(GiftContract.GiftView module) {
+	public VideoChatReceiverComponentBuilderImpl giftView(GiftContract.GiftView module) {
 		this.module = Preconditions.checkNotNull(module);
 		return this;
 	}

@@ -55,7 +55,7 @@ public class CallController {
     /**
      * Emits 0 when the refusal succeeds and 1 when it fails, then completes.
      */
-    public Observable<Integer> refuseRemoteInvitation2(RemoteInvitation remoteInvitation) {
+    public Observable<Integer> refuseRemoteInvitation(RemoteInvitation remoteInvitation) {
         return Observable.create(emitter -> {
             RtmCallManager rtmCallManager = RtmManager.getInstance().getClient().getRtmCallManager();
 
@@ -63,7 +63,7 @@ public class CallController {
         });
     }
 
-    public Observable<Integer> cancelLocalInvitation2(LocalInvitation localInvitation) {
+    public Observable<Integer> cancelLocalInvitation(LocalInvitation localInvitation) {
         return Observable.create(emitter -> {
             RtmCallManager rtmCallManager = RtmManager.getInstance().getClient().getRtmCallManager();
 
@@ -75,7 +75,7 @@ public class CallController {
      * The state is marked in-call as soon as this method is called, before subscription; a failed
      * accept resets it to idle.
      */
-    public Observable<Integer> acceptRemoteInvitation2(RemoteInvitation remoteInvitation) {
+    public Observable<Integer> acceptRemoteInvitation(RemoteInvitation remoteInvitation) {
         CallStateManager.getInstance().markInCall();
 
         return Observable.create(emitter -> {

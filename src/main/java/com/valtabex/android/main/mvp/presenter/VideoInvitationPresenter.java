@@ -137,7 +137,7 @@ public class VideoInvitationPresenter extends BasePresenter<VideoPrepareModel, V
     }
 
     public void acceptInvitation(LocalInvitation invitation) {
-        CallController.getInstance().cancelLocalInvitation2(invitation)
+        CallController.getInstance().cancelLocalInvitation(invitation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })

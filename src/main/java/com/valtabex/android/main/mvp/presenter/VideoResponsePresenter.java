@@ -115,7 +115,7 @@ public class VideoResponsePresenter extends BasePresenter<UserCountModel, UserIn
      * view lifecycle, so results arriving after the view is destroyed are discarded.
      */
     public void acceptInvitation(RemoteInvitation invitation) {
-        CallController.getInstance().acceptRemoteInvitation2(invitation)
+        CallController.getInstance().acceptRemoteInvitation(invitation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
@@ -137,7 +137,7 @@ public class VideoResponsePresenter extends BasePresenter<UserCountModel, UserIn
         // The response is set on the invitation before refusing it, so the peer receives "0" with
         // the refusal.
         invitation.setResponse("0");
-        CallController.getInstance().refuseRemoteInvitation2(invitation)
+        CallController.getInstance().refuseRemoteInvitation(invitation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })

@@ -280,7 +280,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter> implements Setti
                 case INVITING:
                     // The response is set before refusing so the refusal carries it.
                     remoteInvitation.setResponse("1");
-                    CallController.getInstance().refuseRemoteInvitation2(remoteInvitation).subscribe();
+                    CallController.getInstance().refuseRemoteInvitation(remoteInvitation).subscribe();
 
                     break;
                 // Any other state ignores the invite.
