@@ -136,7 +136,7 @@ public class VideoInvitationPresenter extends BasePresenter<VideoPrepareModel, V
                 });
     }
 
-    public void acceptInvitation(LocalInvitation invitation) {
+    public void cancelInvitation(LocalInvitation invitation) {
         CallController.getInstance().cancelLocalInvitation(invitation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {

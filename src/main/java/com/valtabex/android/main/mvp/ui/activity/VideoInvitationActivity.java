@@ -384,12 +384,11 @@ public class VideoInvitationActivity extends BaseV2Activity<VideoInvitationPrese
     }
 
     /**
-     * The hang-up button calls the presenter's acceptInvitation with the local invitation; the
-     * shown code does not reveal what that does with it.
+     * The hang-up button cancels the local invitation through the presenter.
      */
     @OnClick(R.id.iv_hang_up)
     public void onViewClicked() {
-        mPresenter.acceptInvitation(LocalInvitationHolder.getLocalInvitation());
+        mPresenter.cancelInvitation(LocalInvitationHolder.getLocalInvitation());
     }
 
     @Override
