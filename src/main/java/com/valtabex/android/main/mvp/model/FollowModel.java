@@ -57,7 +57,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
     public Observable<BaseResponse<String>> followUser(String userId) {
         // The request body carries only the user id.
         FollowReq req = new FollowReq(userId);
-        return mRepositoryManager.obtainRetrofitService(SocialApi.class).cancelFollow(req);
+        return mRepositoryManager.obtainRetrofitService(SocialApi.class).confirmFollow(req);
     }
 
     /**
@@ -85,7 +85,7 @@ public class FollowModel extends BaseModel implements FollowContractModel {
     public Observable<BaseResponse<String>> unfollowUser(String userId) {
         // Only the user id is sent; no other state is attached to the request.
         FollowReq req = new FollowReq(userId);
-        return mRepositoryManager.obtainRetrofitService(SocialApi.class).confirmFollow(req);
+        return mRepositoryManager.obtainRetrofitService(SocialApi.class).cancelFollow(req);
     }
 
     @Inject

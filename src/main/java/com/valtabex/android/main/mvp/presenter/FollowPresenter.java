@@ -206,11 +206,10 @@ public class FollowPresenter extends BasePresenter<FollowContractModel, FollowCo
 
 
     /**
-     * This calls mModel.followUser, yet on success it reports onFollowChanged(false). The view's
-     * state follows the flag passed here, not the model method's name.
+     * This calls mModel.unfollowUser and reports onFollowChanged(false) on success.
      */
     public void requestCancelFollow(final String userId, final FollowEntity entity) {
-        mModel.followUser(userId)
+        mModel.unfollowUser(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> Log.i(TAG, "requestCancelFollow: retry"))
@@ -230,10 +229,10 @@ public class FollowPresenter extends BasePresenter<FollowContractModel, FollowCo
     }
 
     /**
-     * This calls mModel.unfollowUser and reports onFollowChanged(true) on success.
+     * This calls mModel.followUser and reports onFollowChanged(true) on success.
      */
     public void requestConfirmFollow(final String userId, final FollowEntity entity) {
-        mModel.unfollowUser(userId)
+        mModel.followUser(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> Log.i(TAG, "requestConfirmFollow: retry"))
